@@ -1,0 +1,22 @@
+package ir.dorravo.internal.messaging.stamp;
+
+import com.squareup.moshi.Moshi;
+
+import ir.dorravo.utils.StampJsonUtils;
+
+import java.util.Map;
+
+import unnamed.d41;
+
+public abstract class ListStamp$Dynamic extends Stamp {
+    @Override
+    public final void toJson(Moshi moshi, d41 jsonWriter) {
+        // Data is collected again on every write. Each map becomes one element of the output.
+        Iterable<Map<String, Object>> stampData = collectStampData();
+        jsonWriter.i();
+        for (Map<String, Object> map : stampData) {
+            StampJsonUtils.writeMap(moshi, jsonWriter, map);
+        }
+        jsonWriter.s0();
+    }
+}

@@ -1,0 +1,60 @@
+package ir.dorravo.internal.messaging.stamp;
+
+import ir.dorravo.internal.log.MetrixLogger;
+import ir.dorravo.internal.log.Mlog;
+import ir.dorravo.internal.messaging.Parcel;
+import ir.dorravo.internal.messaging.StampedParcel;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.CollectionCapacity;
+import unnamed.CollectionUtils;
+import unnamed.ListUtils;
+import unnamed.LogParam;
+
+public final class StampRegistry {
+    /**
+     * Keyed by stamp name, in insertion order; parcels receive the stamps in this order.
+     */
+    public final LinkedHashMap stamps = new LinkedHashMap();
+
+    public final ParcelStamp registerStamp(ParcelStamp parcelStamp) {
+        // A stamp whose name is already registered replaces the old one, and the old one is
+        // returned.
+        return (ParcelStamp) this.stamps.put(parcelStamp.getName(), parcelStamp);
+    }
+
+    public final void registerStamps(List<? extends ParcelStamp> list) {
+        Map map = this.stamps;
+        // The map is sized for the list, with a floor of 16. Within the list, a later duplicate
+        // name wins.
+        int capacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOf(list));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        for (Object obj : list) {
+            linkedHashMap.put(((ParcelStamp) obj).getName(), obj);
+        }
+        map.putAll(linkedHashMap);
+    }
+
+    public final StampedParcel stampParcel$core_release(Parcel parcel) {
+        MetrixLogger metrixLogger;
+        if (parcel instanceof StampedParcel) {
+            // An already stamped parcel is returned as is, so stamping twice adds nothing.
+            return (StampedParcel) parcel;
+        }
+        metrixLogger = Mlog.INSTANCE;
+        LogParam[] logParamArr = new LogParam[1];
+        Set set = this.stamps.keySet();
+        logParamArr[0] = new LogParam("Available Stamps", set);
+        metrixLogger.debug("Messaging", "Creating parcel stamps", logParamArr);
+        Collection collectionValues = this.stamps.values();
+        return new StampedParcel(parcel, ListUtils.toList(collectionValues));
+    }
+}
