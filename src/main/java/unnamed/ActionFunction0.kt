@@ -75,7 +75,7 @@ class ActionFunction0(
                 return shouldFlush
             }
             3 -> {
-                val walker = first as ViewTreeWalker
+                val walker = first as ReplayIntegration
                 val view = second as View
                 val frame = third as CaptureFrame
                 // settled is cleared first so a skipped evaluation leaves it false.
@@ -103,7 +103,7 @@ class ActionFunction0(
                 }
                 // Borrow the frame's draw-time targets under its lock; a target set without
                 // a list is marked invalid.
-                val targets: ValuePair? = synchronized(frame.lock) {
+                val targets: Pair<Any?, Any?>? = synchronized(frame.lock) {
                     val active = frame.drawTimeTargets
                     if (active != null && !active.invalid && !frame.suppressed) {
                         val list = active.targets
@@ -111,7 +111,7 @@ class ActionFunction0(
                             // inUse counts borrowers and is returned only if the same key is still
                             // active after the walk.
                             active.inUse++
-                            return@synchronized ValuePair(active.key, list)
+                            return@synchronized Pair(active.key, list)
                         }
                         active.invalid = true
                     }
@@ -149,7 +149,7 @@ class ActionFunction0(
                             true
                         }
                     } catch (ignored: Throwable) {
-                        LogFormat.log("Session Replay draw-time mask walk failed: ", ignored, '.', walker.options.logger)
+                        LogFormat.log("Session Replay draw-time mask walk failed: ", ignored, '.', walker.config.logger)
                         true
                     }
                     val key = targets.first as TargetsKey
@@ -171,7 +171,7 @@ class ActionFunction0(
             }
             4 -> {
                 val listener = first as WalkListener
-                val walker = second as ViewTreeWalker
+                val walker = second as ReplayIntegration
                 val view = third as View
 
                 val visitor = VisitNode(false, listener)
@@ -183,7 +183,7 @@ class ActionFunction0(
                 val distinctId = second as String
                 val appId = third as String
 
-                val registry = FlutterBridge.listeners
+                val registry = FlutterBridge.supportedKeys
                 val channel = FlutterBridge.channel
                 // Without an attached channel the callback fails at once instead of being
                 // dispatched.
@@ -209,8 +209,8 @@ class ActionFunction0(
             6 -> {
                 val bridge = first as FlutterBridge
                 val screenshot = second as Bitmap
-                val done = third as BitmapSink
-                val registry = FlutterBridge.listeners
+                val done = third as PixelsCallback
+                val registry = FlutterBridge.supportedKeys
                 bridge.sendScreenshot(screenshot, done)
                 return Unit
             }
@@ -237,12 +237,12 @@ class ActionFunction0(
                     // and nothing is stored.
                     if (spec.state == WorkState.RUNNING) {
                         val callback = ProgressCallback(workSpecId, progress)
-                        val workProgressDao = workDatabase.w()
-                        DatabaseCalls.perform(
+                        val workProgressDao = workDatabase.progressDao()
+                        DatabaseUtils.perform(
                             workProgressDao.database,
                             false,
                             true,
-                            DaoTask(15, workProgressDao, callback)
+                            ContinuationDispatch(15, workProgressDao, callback)
                         )
                     } else {
                         WorkLogger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
@@ -348,7 +348,7 @@ class ActionFunction0(
                                         wasEnqueued,
                                         updater
                                     )
-                                    wdb.p(transaction)
+                                    wdb.runInTransaction(transaction)
 
                                     if (!wasEnqueued) {
                                         SchedulerRunner.schedule(config, wdb, schedulers)

@@ -6,8 +6,11 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 public final class AudioFocusController {
-    public final ValueSupplier managerProvider;
+    public final Supplier managerProvider;
     public final Handler handler;
     public FocusRequest focusRequest;
     public int focusState;
@@ -17,7 +20,7 @@ public final class AudioFocusController {
     public PlaybackAttributes audioAttributes;
 
     public AudioFocusController(Context context, Looper looper, PlaybackCallback callback) {
-        this.managerProvider = SupplierUtils.memoize(new SystemServiceSupplier(context, 0));
+        this.managerProvider = Suppliers.memoize(new SystemServiceSupplier(context, 0));
         this.callback = callback;
         this.handler = new Handler(looper);
         this.focusState = 0;

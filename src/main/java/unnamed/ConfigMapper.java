@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.posthog.PersonProfiles;
 import com.posthog.PostHogEvent;
+import com.posthog.internal.PostHogSerializer;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -47,35 +49,35 @@ public final class ConfigMapper implements Function1 {
             case 0: {
                 InputStream stream = (InputStream) o;
                 stream.getClass();
-                JsonSerializer serializer = config.serializer();
-                Charset charset = TextEncoding.DEFAULT_CHARSET;
+                PostHogSerializer serializer = config.getSerializer();
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                // The stream is decoded with TextEncoding.DEFAULT_CHARSET through an 8192-char
+                // The stream is decoded as UTF-8 through an 8192-char
                 // buffer; invoke never closes it, so the caller must.
                 BufferedReader buffered = new BufferedReader(reader, 8192);
                 // Kinds 0 and 1 differ only in the type token that tells the converter what to
                 // build.
-                return (PostHogEvent) serializer.converter.fromJson(buffered, new EventTypeToken().type);
+                return (PostHogEvent) serializer.getGson().fromJson(buffered, new EventTypeToken().type);
             }
             case 1: {
                 InputStream stream = (InputStream) o;
                 stream.getClass();
-                JsonSerializer serializer = config.serializer();
-                Charset charset = TextEncoding.DEFAULT_CHARSET;
+                PostHogSerializer serializer = config.getSerializer();
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 BufferedReader buffered = new BufferedReader(reader, 8192);
-                return (PostHogEvent) serializer.converter.fromJson(buffered, new QueuedEventTypeToken().type);
+                return (PostHogEvent) serializer.getGson().fromJson(buffered, new QueuedEventTypeToken().type);
             }
             case 2: {
                 InputStream stream = (InputStream) o;
                 stream.getClass();
-                JsonSerializer serializer = config.serializer();
-                Charset charset = TextEncoding.DEFAULT_CHARSET;
+                PostHogSerializer serializer = config.getSerializer();
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
                 BufferedReader buffered = new BufferedReader(reader, 8192);
                 // A null parse result, or a map without a string body, yields null; every other
                 // field is optional.
-                Map map = (Map) serializer.converter.fromJson(buffered, new LogMapTypeToken().type);
+                Map map = (Map) serializer.getGson().fromJson(buffered, new LogMapTypeToken().type);
                 if (map != null) {
                     AtomicLong counter = LogRecord.idCounter;
                     Object bodyValue = map.get("body");
@@ -89,11 +91,11 @@ public final class ConfigMapper implements Function1 {
                         // also falls back to INFO.
                         String levelName = levelString == null ? "info" : levelString;
                         LogLevel.Companion.getClass();
-                        LogLevel parsedLevel = LogLevels.fromName(levelName);
+                        LogLevel parsedLevel = LogLevel.Companion.fromName(levelName);
                         LogLevel level = parsedLevel == null ? LogLevel.INFO : parsedLevel;
                         Object attributesValue = map.get("attributes");
                         Map attributes = attributesValue instanceof Map ? (Map) attributesValue : null;
-                        Map attributesOrEmpty = attributes == null ? EmptyMaps.EMPTY : attributes;
+                        Map attributesOrEmpty = attributes == null ? kotlin.collections.MapsKt.emptyMap() : attributes;
                         Object timeValue = map.get("timeUnixNano");
                         String timeString = timeValue instanceof String ? (String) timeValue : null;
                         // Without timeUnixNano the current time is used, and observedTime then
@@ -104,7 +106,7 @@ public final class ConfigMapper implements Function1 {
                         String observedTime = observedString == null ? timestamp : observedString;
                         Object keysValue = map.get("featureFlagKeys");
                         List keysList = keysValue instanceof List ? (List) keysValue : null;
-                        List featureFlagKeys = keysList == null ? EmptyLists.EMPTY : keysList;
+                        List featureFlagKeys = keysList == null ? kotlin.collections.CollectionsKt.emptyList() : keysList;
                         Object flagsValue = map.get("traceFlags");
                         // Any JSON number is accepted and truncated to int, e.g. 1.0 becomes 1.
                         Integer traceFlags = flagsValue instanceof Number ? Integer.valueOf(((Number) flagsValue).intValue()) : null;
@@ -250,13 +252,13 @@ public final class ConfigMapper implements Function1 {
                 if (hashCode != -1414557169) {
                     if (hashCode != 104712844) {
                         if (hashCode == 469793511 && value.equals("identifiedOnly")) {
-                            config.personProfiles = PersonProfilesMode.IDENTIFIED_ONLY;
+                            config.setPersonProfiles(PersonProfiles.IDENTIFIED_ONLY);
                         }
                     } else if (value.equals("never")) {
-                        config.personProfiles = PersonProfilesMode.NEVER;
+                        config.setPersonProfiles(PersonProfiles.NEVER);
                     }
                 } else if (value.equals("always")) {
-                    config.personProfiles = PersonProfilesMode.ALWAYS;
+                    config.setPersonProfiles(PersonProfiles.ALWAYS);
                 }
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,10 @@ import android.view.Window;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 
+import com.posthog.PostHogConfig;
+import com.posthog.internal.PostHogDateProvider;
 import com.posthog.internal.PostHogFlagsRequest;
+import com.posthog.internal.PostHogSerializer;
 
 import java.io.BufferedWriter;
 import java.io.OutputStream;
@@ -26,9 +29,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.Pair;
+import unnamed.ResultCompat.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 
 /**
  * Runs one of several callbacks, chosen by the case index, with the two captured values.
@@ -54,7 +64,7 @@ public final class ContinuationDispatch implements Function1 {
             switch (this.caseIndex) {
                 case 18: {
                     t73 owner = (t73) this.capturedA;
-                    o73 entity = (o73) this.capturedB;
+                    WorkSpecRecord entity = (WorkSpecRecord) this.capturedB;
                     sd2 connection = (sd2) object;
                     // The getClass() calls on arguments act as null checks, so a null argument
                     // throws NullPointerException before any work is done.
@@ -63,7 +73,7 @@ public final class ContinuationDispatch implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    vw output = (vw) this.capturedA;
+                    ProgressData output = (ProgressData) this.capturedA;
                     String id = (String) this.capturedB;
                     sd2 connection = (sd2) object;
                     connection.getClass();
@@ -71,8 +81,8 @@ public final class ContinuationDispatch implements Function1 {
                     // binding or stepping throws.
                     yd2 statement = connection.p0("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        vw defaultOutput = vw.b;
-                        statement.e(bs3.P(output), 1);
+                        ProgressData defaultOutput = ProgressData.b;
+                        statement.e(EnumEntriesFactory.validate(output), 1);
                         statement.D(2, id);
                         statement.k0();
                     }
@@ -82,7 +92,7 @@ public final class ContinuationDispatch implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    x63 state = (x63) this.capturedA;
+                    WorkState state = (WorkState) this.capturedA;
                     String id = (String) this.capturedB;
                     sd2 connection = (sd2) object;
                     connection.getClass();
@@ -103,7 +113,7 @@ public final class ContinuationDispatch implements Function1 {
                 }
                 case 15: {
                     h73 owner = (h73) this.capturedA;
-                    g73 entity = (g73) this.capturedB;
+                    ProgressCallback entity = (ProgressCallback) this.capturedB;
                     sd2 connection = (sd2) object;
                     connection.getClass();
                     owner.b.s(connection, entity);
@@ -134,10 +144,10 @@ public final class ContinuationDispatch implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    dy1 config = (dy1) this.capturedA;
-                    f42 plugin = (f42) this.capturedB;
+                    AnalyticsConfig config = (AnalyticsConfig) this.capturedA;
+                    FlutterBridge plugin = (FlutterBridge) this.capturedB;
                     Map bridgeOptions = (Map) object;
-                    LinkedHashSet keySet = f42.g0;
+                    LinkedHashSet keySet = FlutterBridge.supportedKeys;
                     bridgeOptions.getClass();
                     a32 replayConfig = config.Y;
                     Object captureTouches = bridgeOptions.get("captureTouches");
@@ -152,7 +162,7 @@ public final class ContinuationDispatch implements Function1 {
                         // A non-null sampleRate must be a Double. Any other type, such as Integer,
                         // throws ClassCastException, which invoke rethrows.
                         Double rate = (Double) sampleRate;
-                        LinkedHashSet keySetAgain = f42.g0;
+                        LinkedHashSet keySetAgain = FlutterBridge.supportedKeys;
                         config.Y.e = rate;
                         Unit unit = Unit.INSTANCE;
                     }
@@ -180,9 +190,9 @@ public final class ContinuationDispatch implements Function1 {
                         if (!(Math.abs(scaleValue) <= Float.MAX_VALUE)) {
                             finiteScale = null;
                         }
-                        // A finite scale goes through f64.h with 0.1. A non-finite one sets the
+                        // A finite scale goes through coerceAtLeast with 0.1. A non-finite one sets the
                         // scale to null instead of keeping the old value.
-                        scaleConfig.i = finiteScale != null ? Float.valueOf(f64.h(finiteScale.floatValue(), 0.1F)) : null;
+                        scaleConfig.i = finiteScale != null ? Float.valueOf(RangesKt.coerceAtLeast(finiteScale.floatValue(), 0.1F)) : null;
                     }
                     Object compressionQuality = bridgeOptions.get("screenshotCompressionQuality");
                     Number qualityNumber = compressionQuality instanceof Number ? (Number) compressionQuality : null;
@@ -190,14 +200,14 @@ public final class ContinuationDispatch implements Function1 {
                         a32 qualityConfig = config.Y;
                         int qualityValue = qualityNumber.intValue();
                         qualityConfig.getClass();
-                        // Fractional qualities are truncated first, so 85.7 goes to f64.i as 85
+                        // Fractional qualities are truncated first, so 85.7 goes to coerceIn as 85
                         // with the bounds 0 and 100.
-                        qualityConfig.h = f64.i(qualityValue, 0, 100);
+                        qualityConfig.h = RangesKt.coerceIn(qualityValue, 0, 100);
                     }
                     a32 colorConfig = config.Y;
-                    // RGB_565 is chosen only when p01.c matches the option with "rgb565". An
+                    // RGB_565 is chosen only when areEqual matches the option with "rgb565". An
                     // absent or different value gives ARGB_8888.
-                    q22 colorMode = p01.c(bridgeOptions.get("screenshotColorMode"), "rgb565") ? q22.RGB_565 : q22.ARGB_8888;
+                    q22 colorMode = Intrinsics.areEqual(bridgeOptions.get("screenshotColorMode"), "rgb565") ? q22.RGB_565 : q22.ARGB_8888;
                     colorConfig.getClass();
                     colorConfig.j = colorMode;
                     // The native-screen and masking options are read only when config.n is set.
@@ -221,37 +231,37 @@ public final class ContinuationDispatch implements Function1 {
                             boolean maskImagesValue = maskAllImages;
                             config.Y.b = maskImagesValue;
                         }
-                        // The s32 tasks run later on plugin.L, after all settings above have been
+                        // The s32 tasks run later on plugin.mainHandler, after all settings above have been
                         // assigned.
-                        Handler handler = plugin.L;
+                        Handler handler = plugin.mainHandler;
                         if (captureNativeScreens) {
                             handler.post(new s32(plugin, 0));
                         } else {
                             handler.post(new s32(plugin, 1));
                         }
                     } else {
-                        plugin.L.post(new s32(plugin, 2));
+                        plugin.mainHandler.post(new s32(plugin, 2));
                     }
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    m22 integration = (m22) this.capturedA;
+                    ReplayIntegration integration = (ReplayIntegration) this.capturedA;
                     Window window = (Window) this.capturedB;
                     View decor = (View) object;
                     decor.getClass();
                     try {
-                        q43 frame = new q43();
+                        CaptureFrame frame = new CaptureFrame();
                         wd0 channelBuffer = integration.c;
-                        dy1 recorder = integration.b;
-                        fz1 clock = recorder.S;
+                        AnalyticsConfig recorder = integration.config;
+                        PostHogDateProvider clock = recorder.getDateProvider();
                         long throttleMs = recorder.Y.d;
-                        xf action = new xf(integration, decor, frame, 3);
+                        ActionFunction0 action = new ActionFunction0(integration, decor, frame, 3);
                         u12 capture = new u12(integration, decor, frame, window, 0);
                         clock.getClass();
                         sp1 drawListener = new sp1(decor, channelBuffer, clock, throttleMs, action, capture);
-                        // The draw listener is attached only when zy.l(decor) holds. The layout
+                        // The draw listener is attached only when ViewChecks.isAttached(decor) holds. The layout
                         // listener is attached whenever an observer exists.
-                        if (zy.l(decor)) {
+                        if (ViewChecks.isAttached(decor)) {
                             ViewTreeObserver observer = decor.getViewTreeObserver();
                             if (observer != null) {
                                 observer.addOnDrawListener(drawListener);
@@ -262,18 +272,18 @@ public final class ContinuationDispatch implements Function1 {
                         if (observer != null) {
                             observer.addOnGlobalLayoutListener(layoutListener);
                         }
-                        r23 tracked = new r23(drawListener, layoutListener, frame);
+                        ViewObservers tracked = new ViewObservers(drawListener, layoutListener, frame);
                         // Listeners are tracked per decor view, so a second call for the same view
                         // replaces the earlier entry in integration.d.
                         integration.d.put(decor, tracked);
-                        if (integration.S && integration.A()) {
-                            integration.b.Y.getClass();
+                        if (integration.isRecording && integration.isEnabled()) {
+                            integration.config.Y.getClass();
                         }
                     }
                     catch (Throwable t) {
                         // Failures are logged and not rethrown, so a single decor view cannot
                         // break the caller.
-                        u41.q("Session Replay onDecorViewReady failed: ", t, '.', integration.b.E);
+                        LogFormat.log("Session Replay onDecorViewReady failed: ", t, '.', integration.config.getLogger());
                     }
                     return Unit.INSTANCE;
                 }
@@ -282,7 +292,7 @@ public final class ContinuationDispatch implements Function1 {
                     String target = (String) this.capturedB;
                     Throwable failure = (Throwable) object;
                     failure.getClass();
-                    recorder.b.E.g("Recording the " + target + " failed: " + failure + ".");
+                    recorder.b.getLogger().log("Recording the " + target + " failed: " + failure + ".");
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -290,9 +300,9 @@ public final class ContinuationDispatch implements Function1 {
                     PostHogFlagsRequest flagsRequest = (PostHogFlagsRequest) this.capturedB;
                     OutputStream out = (OutputStream) object;
                     out.getClass();
-                    y22 serializer = api.a.c();
-                    Writer writer = new BufferedWriter(new OutputStreamWriter(out, il.a), 8192);
-                    serializer.a.k(flagsRequest, new py1().b, writer);
+                    PostHogSerializer serializer = api.a.getSerializer();
+                    Writer writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.UTF_8), 8192);
+                    serializer.getGson().toJson(flagsRequest, new py1().b, writer);
                     // The writer is flushed but not closed. Flushing pushes out up to 8192
                     // buffered chars, and the caller's stream stays open.
                     writer.flush();
@@ -303,9 +313,9 @@ public final class ContinuationDispatch implements Function1 {
                     List events = (List) this.capturedB;
                     OutputStream out = (OutputStream) object;
                     out.getClass();
-                    y22 serializer = api.a.c();
-                    Writer writer = new BufferedWriter(new OutputStreamWriter(out, il.a), 8192);
-                    serializer.a.k(events, new uy1().b, writer);
+                    PostHogSerializer serializer = api.a.getSerializer();
+                    Writer writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.UTF_8), 8192);
+                    serializer.getGson().toJson(events, new uy1().b, writer);
                     writer.flush();
                     return Unit.INSTANCE;
                 }
@@ -320,8 +330,8 @@ public final class ContinuationDispatch implements Function1 {
                 }
                 case 5: {
                     el1 shareHandler = (el1) this.capturedA;
-                    io.flutter.plugin.common.a callback = (io.flutter.plugin.common.a) this.capturedB;
-                    Object outcome = ((Result) object).unbox_impl();
+                    io.flutter.plugin.common.MethodChannel.Result callback = (io.flutter.plugin.common.MethodChannel.Result) this.capturedB;
+                    Object outcome = new Result(object).unbox_impl();
                     Throwable error = Result.exceptionOrNull_impl(outcome);
                     // Success needs no action. On failure the share state is reset before the
                     // callback hears of the error.
@@ -331,7 +341,7 @@ public final class ContinuationDispatch implements Function1 {
                         zi2 shareState = shareHandler.b;
                         shareState.b.set(true);
                         shareState.a = null;
-                        callback.c("Share failed", error.getMessage(), error);
+                        callback.error("Share failed", error.getMessage(), error);
                     }
                     return Unit.INSTANCE;
                 }
@@ -345,14 +355,14 @@ public final class ContinuationDispatch implements Function1 {
                 }
                 case 3: {
                     vy1 api = (vy1) this.capturedA;
-                    rs2 lazyAttributes = (rs2) this.capturedB;
+                    Lazy lazyAttributes = (Lazy) this.capturedB;
                     Iterable logs = (List) object;
                     logs.getClass();
                     Map attributes = (Map) lazyAttributes.getValue();
                     attributes.getClass();
-                    az1 sessionState = api.a;
-                    String sdkName = sessionState.H;
-                    String sdkVersion = sessionState.I;
+                    PostHogConfig sessionState = api.a;
+                    String sdkName = sessionState.getSdkName();
+                    String sdkVersion = sessionState.getSdkVersion();
                     // A null SDK name or version throws here, before any payload is built.
                     sdkName.getClass();
                     sdkVersion.getClass();
@@ -362,10 +372,10 @@ public final class ContinuationDispatch implements Function1 {
                     // same keys.
                     resourceAttributes.put("telemetry.sdk.name", sdkName);
                     resourceAttributes.put("telemetry.sdk.version", sdkVersion);
-                    ArrayList records = new ArrayList<>(qn.b0(logs));
-                    for (xz1 entry : (Iterable<xz1>) logs) {
+                    ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(logs, 10));
+                    for (LogRecord entry : (Iterable<LogRecord>) logs) {
                         entry.getClass();
-                        yz1 level = entry.b;
+                        LogLevel level = entry.b;
                         Collection tags = entry.j;
                         LinkedHashMap entryAttrs = new LinkedHashMap<>();
                         String distinctId = entry.g;
@@ -417,12 +427,12 @@ public final class ContinuationDispatch implements Function1 {
                         }
                         records.add(entryProps);
                     }
-                    ht1[] resourcePayload = new ht1[]{new ht1("resource", Collections.singletonMap("attributes", ui2.x(resourceAttributes))), new ht1("scopeLogs", bs3.F(ib1.V(new ht1[]{new ht1("scope", ib1.V(new ht1("name", sdkName), new ht1("version", sdkVersion))), new ht1("logRecords", records)})))};
+                    Pair[] resourcePayload = new Pair[]{new Pair("resource", Collections.singletonMap("attributes", ui2.x(resourceAttributes))), new Pair("scopeLogs", CollectionsKt.listOf(MapsKt.mapOf(new Pair[]{new Pair("scope", MapsKt.mapOf(new Pair("name", sdkName), new Pair("version", sdkVersion))), new Pair("logRecords", records)})))};
                     // Resource attributes and log records sit under resourceLogs, with the SDK
                     // name and version repeated as the scope.
-                    Map payload = Collections.singletonMap("resourceLogs", bs3.F(ib1.V(resourcePayload)));
+                    Map payload = Collections.singletonMap("resourceLogs", CollectionsKt.listOf(MapsKt.mapOf(resourcePayload)));
                     payload.getClass();
-                    String url = api.f() + "/i/v1/logs?token=" + sessionState.C;
+                    String url = api.f() + "/i/v1/logs?token=" + sessionState.getApiKey();
                     api.d(api.j(url, "POST", new vs0(1, api, payload, url)), false);
                     return Unit.INSTANCE;
                 }

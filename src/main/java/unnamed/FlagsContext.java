@@ -2,15 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Supplier;
+
 public final class FlagsContext {
     public final Context context;
-    public final ValueSupplier hermeticFileOverrides;
+    public final Supplier hermeticFileOverrides;
 
     /**
      * context must not be null, since equals, hashCode and toString call it; hermeticFileOverrides
      * may be null.
      */
-    public FlagsContext(Context context, ValueSupplier hermeticFileOverrides) {
+    public FlagsContext(Context context, Supplier hermeticFileOverrides) {
         this.context = context;
         this.hermeticFileOverrides = hermeticFileOverrides;
     }
@@ -21,8 +23,8 @@ public final class FlagsContext {
             if (o instanceof FlagsContext) {
                 FlagsContext other = (FlagsContext) o;
                 if (this.context.equals(other.context)) {
-                    ValueSupplier otherOverrides = other.hermeticFileOverrides;
-                    ValueSupplier overrides = this.hermeticFileOverrides;
+                    Supplier otherOverrides = other.hermeticFileOverrides;
+                    Supplier overrides = this.hermeticFileOverrides;
                     // A null override equals only another null override.
                     if (overrides == null ? otherOverrides == null : overrides.equals(otherOverrides)) {
                         return true;
@@ -37,7 +39,7 @@ public final class FlagsContext {
     @Override
     public final int hashCode() {
         int h = this.context.hashCode() ^ 0xf4243;
-        ValueSupplier overrides = this.hermeticFileOverrides;
+        Supplier overrides = this.hermeticFileOverrides;
         // Multiplication binds before xor, so only the context part is scaled; a null override
         // contributes 0.
         return (overrides == null ? 0 : overrides.hashCode()) ^ h * 1000003;

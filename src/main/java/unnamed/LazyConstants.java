@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Both values are built once, when this class initializes, and share one lazy mode.
@@ -11,8 +13,8 @@ public abstract class LazyConstants {
 
     static {
         Initializers first = Initializers.FIRST;
-        LazyMode lazyMode = LazyMode.NONE;
-        firstLazy = LazyFactory.create(lazyMode, first);
-        secondLazy = LazyFactory.create(lazyMode, Initializers.SECOND);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        firstLazy = LazyKt.lazy(lazyMode, first);
+        secondLazy = LazyKt.lazy(lazyMode, Initializers.SECOND);
     }
 }

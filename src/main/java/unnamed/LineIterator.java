@@ -3,7 +3,9 @@ package unnamed;
 import java.io.BufferedReader;
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineIterator implements Iterator, KMappedMarker {
     public final SourceHolder reader;
     public boolean exhausted;
     public String nextLine;

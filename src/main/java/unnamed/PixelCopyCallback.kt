@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class PixelCopyCallback(
     val bitmap: Bitmap,
-    val walker: ViewTreeWalker,
+    val walker: ReplayIntegration,
     val gate: SyncGate,
     val resultRef: Ref.ObjectRef<Any?>,
     val maskRules: MaskingRules?,
@@ -51,11 +51,11 @@ class PixelCopyCallback(
                             notify = true
                         }
                     }
-                    if (notify) walker.options.logger.log("Session Replay PixelCopy does not support RGB_565; falling back to ARGB_8888.")
+                    if (notify) walker.config.logger.log("Session Replay PixelCopy does not support RGB_565; falling back to ARGB_8888.")
                 }
                 // This generic failure line is logged for every non-success result, the RGB_565
                 // case included.
-                walker.options.logger.log("Session Replay PixelCopy failed: $copyResult.")
+                walker.config.logger.log("Session Replay PixelCopy failed: $copyResult.")
             } catch (ex: Throwable) {
                 err = ex
             }
@@ -84,7 +84,7 @@ class PixelCopyCallback(
         }
         try {
             if (err != null) {
-                walker.options.logger.log("Session Replay PixelCopy failed: $err.")
+                walker.config.logger.log("Session Replay PixelCopy failed: $err.")
             }
         } catch (ex: Throwable) {
             // If logging throws, the gate is told there is nothing to emit, and the frame and

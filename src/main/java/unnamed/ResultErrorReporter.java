@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.Result;
+import unnamed.ResultCompat.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class ResultErrorReporter implements Function1 {
         ResponseListener responseListener = this.callback;
         // The argument must be a boxed kotlin Result; anything else throws ClassCastException
         // here, before the listener hears anything.
-        Object value = ((Result) input).unbox_impl();
+        Object value = new Result(input).unbox_impl();
         // Branches differ only in which error type is unpacked into its own fields
         // (ErrorWithDetails for 0 to 11, none for 12 to 14, DetailedError from 15 up) and in
         // whether a success payload is forwarded or replaced by null.
@@ -55,7 +55,7 @@ public final class ResultErrorReporter implements Function1 {
                     // receiver can read them by position. Log.getStackTraceString returns an empty
                     // string when the cause chain holds an UnknownHostException, so the trace part
                     // can be blank.
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     // This case reports success without a payload; whatever the Result held is
@@ -67,7 +67,7 @@ public final class ResultErrorReporter implements Function1 {
             case 1: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -77,7 +77,7 @@ public final class ResultErrorReporter implements Function1 {
             case 2: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -87,7 +87,7 @@ public final class ResultErrorReporter implements Function1 {
             case 3: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -99,7 +99,7 @@ public final class ResultErrorReporter implements Function1 {
             case 4: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -114,7 +114,7 @@ public final class ResultErrorReporter implements Function1 {
             case 5: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -124,7 +124,7 @@ public final class ResultErrorReporter implements Function1 {
             case 6: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -134,7 +134,7 @@ public final class ResultErrorReporter implements Function1 {
             case 7: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -144,7 +144,7 @@ public final class ResultErrorReporter implements Function1 {
             case 8: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -154,7 +154,7 @@ public final class ResultErrorReporter implements Function1 {
             case 9: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -165,7 +165,7 @@ public final class ResultErrorReporter implements Function1 {
             case 10: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -178,7 +178,7 @@ public final class ResultErrorReporter implements Function1 {
             case 11: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof ErrorWithDetails ? Lists.of(new Object[]{((ErrorWithDetails) error).code, ((ErrorWithDetails) error).message, null}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -192,7 +192,7 @@ public final class ResultErrorReporter implements Function1 {
                 if (error != null) {
                     // Cause and stack trace are built only on this path, so producing a failure
                     // report is costlier than a success.
-                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -202,7 +202,7 @@ public final class ResultErrorReporter implements Function1 {
             case 13: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -212,7 +212,7 @@ public final class ResultErrorReporter implements Function1 {
             case 14: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -224,7 +224,7 @@ public final class ResultErrorReporter implements Function1 {
             case 15: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -236,7 +236,7 @@ public final class ResultErrorReporter implements Function1 {
             case 16: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -249,7 +249,7 @@ public final class ResultErrorReporter implements Function1 {
             case 17: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -262,7 +262,7 @@ public final class ResultErrorReporter implements Function1 {
             case 18: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -275,7 +275,7 @@ public final class ResultErrorReporter implements Function1 {
             case 19: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -288,7 +288,7 @@ public final class ResultErrorReporter implements Function1 {
             case 20: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -298,7 +298,7 @@ public final class ResultErrorReporter implements Function1 {
             case 21: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -311,7 +311,7 @@ public final class ResultErrorReporter implements Function1 {
             case 22: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -324,7 +324,7 @@ public final class ResultErrorReporter implements Function1 {
             case 23: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -334,7 +334,7 @@ public final class ResultErrorReporter implements Function1 {
             case 24: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -347,7 +347,7 @@ public final class ResultErrorReporter implements Function1 {
             case 25: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -360,7 +360,7 @@ public final class ResultErrorReporter implements Function1 {
             case 26: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -370,7 +370,7 @@ public final class ResultErrorReporter implements Function1 {
             case 27: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {
@@ -383,7 +383,7 @@ public final class ResultErrorReporter implements Function1 {
             case 28: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     responseListener.onResult(EnumEntriesFactory.success(null));
@@ -395,7 +395,7 @@ public final class ResultErrorReporter implements Function1 {
             default: {
                 Throwable error = Result.exceptionOrNull_impl(value);
                 if (error != null) {
-                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.build("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
+                    responseListener.onResult(error instanceof DetailedError ? Lists.of(new Object[]{((DetailedError) error).code, ((DetailedError) error).message, ((DetailedError) error).details}) : Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                     break;
                 } else {
                     if (Result.isFailure_impl(value)) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.Result;
+import unnamed.ResultCompat.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +45,7 @@ public final class ResultForwarder implements Function1 {
     @Override
     public final Object invoke(Object object) {
         ResponseListener responseListener = this.consumer;
-        Result result = (Result) object;
+        Result result = new Result(object);
         // Error handling falls into three groups. Variants 0 to 22 unpack DetailedError, 23 to 25
         // unpack no error type, and 26 to 28 and default unpack PairedError. On success, variants
         // 1, 2, 4, 7, 9, 17, 18, 26, 28 and default discard the payload and wrap null; the rest

@@ -24,16 +24,16 @@ class SuspendLambda2(
         (create(p1, p2 as Continuation<Any?>?) as SuspendLambda2).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED()
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                kotlin.ResultKt.throwOnFailure(result)
+                throwOnFailure(result)
                 label = 1
                 // Setting label first sends a resumption to branch 1; the result of load is
                 // discarded and completion returns Unit.
                 if (AdDescriptor.load(`this$0`, this) === suspended) return suspended
             }
-            1 -> kotlin.ResultKt.throwOnFailure(result)
+            1 -> throwOnFailure(result)
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
  * kind picks one of two bodies: 0 runs ReplayController.process, 1 runs StateHolder.refresh;
  * this$0 holds the matching receiver.
  */
-class SuspendLambda3 : FunctionImpl, TriFunction {
+class SuspendLambda3 : FunctionImpl, (Any?, Any?, Any?) -> Any? {
     var label = 0
     val kind: Int
     var `this$0`: Any?
@@ -40,16 +40,16 @@ class SuspendLambda3 : FunctionImpl, TriFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED()
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kotlin.ResultKt.throwOnFailure(result)
+                        throwOnFailure(result)
                         // label is set before the call so that a later resumption lands in branch
                         // 1.
                         label = 1
                         if (ReplayController.process(`this$0` as ReplayController, this) === suspended) return suspended
                     }
-                    1 -> kotlin.ResultKt.throwOnFailure(result)
+                    1 -> throwOnFailure(result)
                     else -> {
                         // A label other than 0 or 1 means this was resumed without a prior invoke.
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -60,10 +60,10 @@ class SuspendLambda3 : FunctionImpl, TriFunction {
                 return Unit
             }
             else -> {
-                val suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED()
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kotlin.ResultKt.throwOnFailure(result)
+                        throwOnFailure(result)
                         val holder = `this$0` as StateHolder
                         label = 1
                         val next = StateHolder.refresh(holder, this)
@@ -71,7 +71,7 @@ class SuspendLambda3 : FunctionImpl, TriFunction {
                         return next
                     }
                     1 -> {
-                        kotlin.ResultKt.throwOnFailure(result)
+                        throwOnFailure(result)
                         // Unlike kind 0, kind 1 completes with the value refresh resumed with.
                         return result
                     }

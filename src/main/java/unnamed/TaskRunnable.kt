@@ -11,7 +11,10 @@ import android.util.Pair
 import android.view.KeyEvent
 import android.view.View
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.posthog.surveys.PostHogDisplayChoiceQuestion
 import com.posthog.surveys.PostHogDisplayLinkQuestion
@@ -28,6 +31,8 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 
 /**
  * A single Runnable that branches on caseId. first, second and third are cast to the types each
@@ -205,7 +210,7 @@ class TaskRunnable(
                 val player = collector.player
                 // The queue becomes an immutable copy. Playing and reading periods change only
                 // when the list is non-empty, and otherwise keep their previous values.
-                tracker.queue = FrozenList.copyOf(periods)
+                tracker.queue = ImmutableList.copyOf(periods)
                 if (!periods.isEmpty()) {
                     tracker.playingPeriod = periods.get(0) as PeriodId
                     tracker.readingPeriod = snapshot
@@ -216,7 +221,7 @@ class TaskRunnable(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as FrozenList?,
+                        tracker.queue as ImmutableList?,
                         tracker.playingPeriod as PeriodId?,
                         tracker.period as TimelinePeriod?,
                     )
@@ -268,7 +273,7 @@ class TaskRunnable(
             }
             11 -> {
                 val session = first as MediaSessionCore
-                val request2 = third as ControllerRecord
+                val request2 = third as ControllerEntry
 
                 // A released session is left untouched.
                 if (!session.isReleased()) {
@@ -438,7 +443,7 @@ class TaskRunnable(
                     // 86,400,000 gives 13,600,000. A non-Number lookback throws and is logged by
                     // the outer catch.
                     val minimumCrashAgeMs =
-                        sessionState.clock.now() - (owner.lookbackProvider.invoke() as Number).toLong()
+                        sessionState.dateProvider.currentTimeMillis() - (owner.lookbackProvider.invoke() as Number).toLong()
                     try {
                         owner.scan(request, CrashSource(owner.context), minimumCrashAgeMs)
                     } finally {
@@ -454,7 +459,7 @@ class TaskRunnable(
             16 -> {
                 val push2 = first as PushRegistrar
                 val senderIds = second as Set<String>
-                val logicThunkToRun = third as CompletionCallback
+                val logicThunkToRun = third as Function0<*>
 
                 try {
                     // Returning here still runs the finally, so the completion callback fires on
@@ -478,14 +483,14 @@ class TaskRunnable(
                                 // explicitly to push its 8,192-char buffer out before the close.
                                 file.outputStream().use { output ->
                                     val encoder =
-                                        push2.sdk.serializers().json
+                                        push2.sdk.serializer.gson
                                     val writer = BufferedWriter(
                                         OutputStreamWriter(
                                             output,
                                             Charsets.UTF_8
                                         ), 8 * 1024
                                     )
-                                    encoder.writeJson(persisted, SubscriptionType().type, writer)
+                                    encoder.toJson(persisted, SubscriptionType().type, writer)
                                     writer.flush()
                                 }
 
@@ -517,7 +522,7 @@ class TaskRunnable(
             17 -> {
                 val owner = first as View
                 val listeners = second as ViewObservers
-                val postHogAutocaptureTouchListener = third as AutocaptureController
+                val postHogAutocaptureTouchListener = third as ReplayIntegration
 
                 // Observers are touched only while the view is attached. Any failure is logged and
                 // not rethrown.
@@ -536,12 +541,12 @@ class TaskRunnable(
                             }
                         }
                     } catch (e: Throwable) {
-                        postHogAutocaptureTouchListener.sdk.logger.log("Removing the viewTreeObserver failed: $e.")
+                        postHogAutocaptureTouchListener.config.logger.log("Removing the viewTreeObserver failed: $e.")
                     }
                 }
             }
             18 -> {
-                val postHogAutocaptureTouchListener = first as AutocaptureController
+                val postHogAutocaptureTouchListener = first as ReplayIntegration
                 val layoutConfig = second as RemoteConfig?
                 val viewSessionId = third as String?
                 if (!postHogAutocaptureTouchListener.isEnabled()) {
@@ -570,7 +575,7 @@ class TaskRunnable(
                 val block = first as Function0<*>
                 val flutterFuture = second as FlutterBridge
                 val handler = flutterFuture.mainHandler
-                val result = third as io.flutter.plugin.common.a
+                val result = third as io.flutter.plugin.common.MethodChannel.Result
                 try {
                     // Any Throwable from the block, Errors included, becomes an error reply. Both
                     // outcomes are posted to the main handler.
@@ -697,14 +702,14 @@ class TaskRunnable(
             }
             24 -> {
                 val listenablePushFuture = first as ListenableFuture<*>
-                val valueFuture = second as SettableResult
+                val valueFuture = second as SettableFuture<Any?>
                 val listener = third as ValueTransform
 
                 val value: Any?
                 try {
                     // Exceptions from the finished future are mapped onto valueFuture, and each
                     // path returns before the transform runs.
-                    value = FutureValues.getDone(listenablePushFuture)
+                    value = Futures.getDone(listenablePushFuture)
                 } catch (e: CancellationException) {
                     // Cancellation is passed on without an interrupt.
                     valueFuture.cancel(false)
@@ -730,13 +735,13 @@ class TaskRunnable(
                 }
             }
             25 -> {
-                val settable = first as SettableResult
-                val task = second as PendingTask
-                val input = third as FutureSource
+                val settable = first as SettableFuture<Any?>
+                val task = second as Runnable
+                val input = third as ListenableFuture<*>
                 try {
                     // Nothing runs once the result is cancelled. The task runs before the future
                     // is attached, and any throw from either fails the result.
-                    if (settable.state !is CancelledState) {
+                    if (!settable.isCancelled) {
                         task.run()
                         settable.setFuture(input)
                     }
@@ -801,11 +806,11 @@ class TaskRunnable(
                         }
 
                         val worker = WorkRunner(newWorkerBuilder)
-                        val launchContext = ContextOps.plus(worker.config.dispatcher, JobHandle(null))
+                        val launchContext = worker.config.dispatcher + Job(null)
                         val job = FutureAdapter.getFuture(
                             IndexedTask(
                                 launchContext,
-                                StartMode.DEFAULT,
+                                CoroutineStart.DEFAULT,
                                 WorkerLaunchBlock(worker, null, 1),
                                 5
                             )
@@ -870,7 +875,7 @@ class TaskRunnable(
                                 } else {
                                     workSpecDao.setState(WorkState.SUCCEEDED, id)
                                     val output = result.outputData
-                                    DatabaseUtils.perform(workSpecDao.database, false, true, DaoAction(17, output, id))
+                                    DatabaseUtils.perform(workSpecDao.database, false, true, ContinuationDispatch(17, output, id))
                                     val currentTimeMillis = System.currentTimeMillis()
                                     val dependencyDao = runner.dependencyDao
                                     // A dependent moves from BLOCKED to ENQUEUED only when the
@@ -908,7 +913,7 @@ class TaskRunnable(
                     // to reschedule.
                     megaBooleanRef.element = reschedule
                 } else if (t is OutcomeFailed) {
-                    WorkRunner.complete(runner, WorkFailure())
+                    runner.markFailed(WorkFailure())
                     megaBooleanRef.element = false
                 } else if (t is OutcomeInterrupted) {
                     megaBooleanRef.element = WorkRunner.interruptWith(runner, t.stopReason)
@@ -921,7 +926,7 @@ class TaskRunnable(
                     if (t.retry) {
                         reschedule = WorkRunner.interruptWith(runner, -256)
                     } else {
-                        WorkRunner.complete(runner, WorkFailure())
+                        runner.markFailed(WorkFailure())
                     }
                     megaBooleanRef.element = reschedule
                 }

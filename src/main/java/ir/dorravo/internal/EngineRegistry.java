@@ -1,7 +1,7 @@
 package ir.dorravo.internal;
 
 import unnamed.ErrorHandler;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the engine type in use.
@@ -26,7 +26,7 @@ public final class EngineRegistry {
             EngineFlavor engineFlavor = null;
             for (int i2 = 0; i2 < EngineFlavor.values().length; i2++) {
                 EngineFlavor engineFlavor2 = EngineFlavor.values()[i2];
-                if (ObjectEquality.areEqual(engineFlavor2.getFlavor(), flavor)) {
+                if (Intrinsics.areEqual(engineFlavor2.getFlavor(), flavor)) {
                     engineFlavor = engineFlavor2;
                     break;
                 }

@@ -2,8 +2,8 @@ package ir.dorravo.internal;
 
 import java.util.Locale;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.m80;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Environment {
     DEVELOPMENT,
@@ -11,9 +11,9 @@ public enum Environment {
     BETA,
     STABLE;
 
-    private static final m80 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static m80 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -9,13 +9,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.JavaTypes;
-import unnamed.JsonFactory;
-import unnamed.JsonReaderSource;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.LinkedHashMapAdapterFactory;
-import unnamed.NoAnnotations;
-import unnamed.ObjectEquality;
-import unnamed.d41;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 
 /**
  * Moshi parses into a plain Map<String, Object>, and this adapter copies the result into a
@@ -23,25 +23,25 @@ import unnamed.d41;
  */
 public final class LinkedHashMapJsonAdapter extends JsonAdapter<LinkedHashMap<String, Object>> {
     public static final Companion Companion = new Companion();
-    private static JsonFactory FACTORY = new LinkedHashMapAdapterFactory();
+    private static JsonAdapter.Factory FACTORY = new LinkedHashMapAdapterFactory();
     private final JsonAdapter<Map<String, Object>> delegate;
 
     public LinkedHashMapJsonAdapter(Moshi moshi) {
-        Type type = JavaTypes.newParameterizedType(Map.class, String.class, Object.class);
+        Type type = Types.newParameterizedType(Map.class, String.class, Object.class);
         // The delegate is resolved once, from the Moshi passed in.
-        this.delegate = moshi.adapter(type, NoAnnotations.INSTANCE, null);
+        this.delegate = moshi.adapter(type, Util.NO_ANNOTATIONS, null);
     }
 
     // Returns an adapter for LinkedHashMap types, or null for any other type.
     public static final JsonAdapter create(Type type, Set set, Moshi moshi) {
-        if (ObjectEquality.areEqual(JavaTypes.getRawType(type), LinkedHashMap.class)) {
+        if (Intrinsics.areEqual(Types.getRawType(type), LinkedHashMap.class)) {
             return new LinkedHashMapJsonAdapter(Objects.requireNonNull(moshi));
         }
         return null;
     }
 
     @Override
-    public final LinkedHashMap<String, Object> fromJson(JsonReaderSource jsonReaderSource) {
+    public final LinkedHashMap<String, Object> fromJson(JsonReader jsonReaderSource) throws IOException {
         Map mapFromJson;
         mapFromJson = this.delegate.fromJson(jsonReaderSource);
         // JSON null gives null rather than an empty map. Copying makes the result a LinkedHashMap
@@ -50,12 +50,12 @@ public final class LinkedHashMapJsonAdapter extends JsonAdapter<LinkedHashMap<St
     }
 
     @Override
-    public final void toJson(d41 jsonWriter, LinkedHashMap<String, Object> map) {
+    public final void toJson(JsonWriter jsonWriter, LinkedHashMap<String, Object> map) throws IOException {
         // A LinkedHashMap is already a Map, so writing needs no conversion.
         this.delegate.toJson(jsonWriter, map);
     }
 
-    public static final JsonFactory getFactory() {
+    public static final JsonAdapter.Factory getFactory() {
         return FACTORY;
     }
 }

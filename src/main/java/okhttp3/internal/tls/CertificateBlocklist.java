@@ -8,9 +8,8 @@ import java.util.Set;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 
-import unnamed.ByteValue;
-import unnamed.CollectionUtils;
-import unnamed.HexCodec;
+import okio.ByteString;
+import kotlin.collections.SetsKt;
 
 public final class CertificateBlocklist {
 
@@ -20,7 +19,7 @@ public final class CertificateBlocklist {
     /**
      * SHA-256 hashes of blocked certificates, filled once by the static initializer below.
      */
-    private static final Set<ByteValue> blockedCertificateSha256s;
+    private static final Set<ByteString> blockedCertificateSha256s;
 
     private CertificateBlocklist() {
     }
@@ -30,7 +29,7 @@ public final class CertificateBlocklist {
      * chain is never blocklisted.
      */
     public final boolean isBlocklisted(Handshake handshake) {
-        ByteValue hash;
+        ByteString hash;
         List<Certificate> list = handshake.peerCertificates();
         if (list != null && list.isEmpty()) {
             return false;
@@ -48,12 +47,12 @@ public final class CertificateBlocklist {
     }
 
     static {
-        // touching the field makes sure ByteValue is initialised before decoding
-        ByteValue defaultValue = ByteValue.DEFAULT;
+        // touching the field makes sure ByteString is initialised before decoding
+        ByteString defaultValue = ByteString.EMPTY;
 
         // Each hex string is 64 characters, which decodes to 32 bytes, the size of a SHA-256
         // digest.
-        Set<ByteValue> hashes = CollectionUtils.toSet(new ByteValue[]{HexCodec.decodeHex("43bffa19d6ef651451f6841e019931e96f6f2eaeff28ab4b6f1ce4576de2717b"), HexCodec.decodeHex("49dd353dc2b919a3770645117d0e60c16115e7d1bc259eefe734b00ea434fe5f"), HexCodec.decodeHex("5c0660a2b164910d8ff589c18e14552e9e0ec237dcefe2cb736d41a4811f81a0"), HexCodec.decodeHex("63ecefee431d49523bc1136c4e72d0206a477086caf606cd5cf025686c109cf8"), HexCodec.decodeHex("92c063d67e8f14db71d288e11266ffdaf69cbf115f7bab14f3bc2f68d25e0e30"), HexCodec.decodeHex("e0254c7fcdc265e2f0f8a428dabb75ab4ae039b4872d62f5ee57f0877d5a8a41"), HexCodec.decodeHex("ebed6475c2c2d80fcb199f3fe8dd6e6b3ce60b77eb15d4e42c3dec0c6f5b5105"), HexCodec.decodeHex("ec4ffa1ad0ac88081314b7aaffef6a91f97cd57291bb5ba686c5415f5eb4f6b6")});
+        Set<ByteString> hashes = SetsKt.setOf(new ByteString[]{ByteString.decodeHex("43bffa19d6ef651451f6841e019931e96f6f2eaeff28ab4b6f1ce4576de2717b"), ByteString.decodeHex("49dd353dc2b919a3770645117d0e60c16115e7d1bc259eefe734b00ea434fe5f"), ByteString.decodeHex("5c0660a2b164910d8ff589c18e14552e9e0ec237dcefe2cb736d41a4811f81a0"), ByteString.decodeHex("63ecefee431d49523bc1136c4e72d0206a477086caf606cd5cf025686c109cf8"), ByteString.decodeHex("92c063d67e8f14db71d288e11266ffdaf69cbf115f7bab14f3bc2f68d25e0e30"), ByteString.decodeHex("e0254c7fcdc265e2f0f8a428dabb75ab4ae039b4872d62f5ee57f0877d5a8a41"), ByteString.decodeHex("ebed6475c2c2d80fcb199f3fe8dd6e6b3ce60b77eb15d4e42c3dec0c6f5b5105"), ByteString.decodeHex("ec4ffa1ad0ac88081314b7aaffef6a91f97cd57291bb5ba686c5415f5eb4f6b6")});
         blockedCertificateSha256s = hashes;
     }
 }

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import unnamed.ActivityAwarePlugin;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerCache;
 import unnamed.PlayerCacheHolder;
 import unnamed.EnginePlugin;
@@ -77,16 +77,16 @@ public final class BetterPlayerPlugin implements EnginePlugin, ActivityAwarePlug
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        if (ObjectEquality.areEqual(call.method,"setScreenCaptureProtection")) {
+        if (Intrinsics.areEqual(call.method,"setScreenCaptureProtection")) {
 
             Boolean banValue = (Boolean) call.argument("enabled");
             // A missing or null enabled argument turns protection off.
             boolean isBan = banValue != null ? banValue.booleanValue() : false;
             BetterPlayerApi.Companion.setScreenCaptureProtection(isBan);
-            ((io.flutter.plugin.common.a) result).a(null);
+            result.success(null);
 
         } else {
-            ((io.flutter.plugin.common.a) result).b();
+            result.notImplemented();
         }
     }
 }

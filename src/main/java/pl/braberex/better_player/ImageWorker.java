@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import unnamed.WorkResult;
 import unnamed.EnumEntriesFactory;
 import unnamed.UriChecks;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ProgressData;
 import unnamed.WorkFailure;
 import unnamed.WorkSuccess;
@@ -122,7 +122,7 @@ public final class ImageWorker extends Worker {
                     try{
 
                         String path = url;
-                        if (StringUtils.startsWith(url, "file://", false)) {
+                        if (StringsKt.startsWith(url, "file://", false)) {
                             Uri uri = Uri.parse(url);
                             String uriPath = uri.getPath();
                             if (uriPath != null) {

@@ -6,13 +6,13 @@ import java.util.Iterator;
 import org.json.JSONArray;
 
 import unnamed.VideoDimensions;
-import unnamed.ItemListIterator;
+import com.google.common.collect.UnmodifiableListIterator;
 import unnamed.PlaybackListener;
 import unnamed.PlaybackError;
 import unnamed.CueEntry;
 import unnamed.CueBatch;
 import unnamed.PlaybackTimeline;
-import unnamed.ImmutableItemList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Forwards player events to the BetterPlayer callback. isInitializedSent keeps the initialized
@@ -92,9 +92,9 @@ public final class PlayerListener implements PlaybackListener {
         // Cues without text are dropped. The same list goes out twice: as a list, then as a JSON
         // array string.
         ArrayList<String> out = new ArrayList<String>();
-        ImmutableItemList currentCues = cueData.cues;
+        ImmutableList currentCues = cueData.cues;
 
-        ItemListIterator cueIterator = currentCues.listIterator(0);
+        UnmodifiableListIterator cueIterator = currentCues.listIterator(0);
         while (cueIterator.hasNext()) {
             CharSequence text = ((CueEntry) cueIterator.next()).text;
             String cueText;

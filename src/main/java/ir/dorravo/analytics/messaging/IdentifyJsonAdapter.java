@@ -11,17 +11,17 @@ import ir.dorravo.utils.common.Time;
 import java.lang.reflect.Constructor;
 
 import unnamed.ErrorHandler;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonReaderSource;
-import unnamed.NoAnnotations;
-import unnamed.d41;
+import com.squareup.moshi.JsonReader;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Reads and writes Identify as a JSON object with six keys. Only identity goes to the constructor;
  * the other fields are applied through setters afterwards.
  */
 public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<Time> timeAdapter;
@@ -30,7 +30,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
     public IdentifyJsonAdapter(Moshi moshi) {
         // The order matters because selectName returns an index into this list, and the switch
         // cases in fromJson depend on it.
-        this.options = JsonReaderOptions.of("identity", "event", "id", "signature", "time", "type");
+        this.options = JsonReader.Options.of("identity", "event", "id", "signature", "time", "type");
         // identity and signature may be null. event, id and type use stringAdapter and are
         // null-checked in fromJson.
         this.nullableStringAdapter = JsonAdapters.adapter(moshi, String.class, "identity", "adapter(...)");
@@ -39,7 +39,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
     }
 
     @Override
-    public final Identify fromJson(JsonReaderSource reader) {
+    public final Identify fromJson(JsonReader reader) {
         try {
             String str;
             String str2;
@@ -77,14 +77,14 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                         if (str6 != null) {
                             break;
                         } else {
-                            throw NoAnnotations.missingProperty("event", "event", reader);
+                            throw Util.missingProperty("event", "event", reader);
                         }
                     case 2:
                         str7 = this.stringAdapter.fromJson(reader);
                         if (str7 != null) {
                             break;
                         } else {
-                            throw NoAnnotations.missingProperty("id", "id", reader);
+                            throw Util.missingProperty("id", "id", reader);
                         }
                     case 3:
                         str4 = this.nullableStringAdapter.fromJson(reader);
@@ -95,14 +95,14 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                         if (time2 != null) {
                             break;
                         } else {
-                            throw NoAnnotations.missingProperty("time", "time", reader);
+                            throw Util.missingProperty("time", "time", reader);
                         }
                     case 5:
                         str9 = this.stringAdapter.fromJson(reader);
                         if (str9 != null) {
                             break;
                         } else {
-                            throw NoAnnotations.missingProperty("type", "type", reader);
+                            throw Util.missingProperty("type", "type", reader);
                         }
                 }
             }
@@ -118,7 +118,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                 // only repeats the same work.
                 Constructor<Identify> constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = Identify.class.getDeclaredConstructor(String.class, Integer.TYPE, NoAnnotations.defaultConstructorMarker);
+                    constructor = Identify.class.getDeclaredConstructor(String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 str = str6;
@@ -150,7 +150,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
     }
 
     @Override
-    public final void toJson(d41 writer, Identify identify) {
+    public final void toJson(JsonWriter writer, Identify identify) throws IOException {
         // A null value writes nothing and goes to ErrorHandler.fail. The message tells callers to
         // use nullSafe().
         if (identify != null) {

@@ -1,24 +1,24 @@
 package ir.dorravo.analytics.messaging;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.JsonName;
-import unnamed.m80;
+import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
+import kotlin.enums.EnumEntries;
 
 /**
  * The JSON names differ from the constant names. The bridge's valueOf calls need the constant
  * names, such as "PUSH" rather than "Push".
  */
 public enum MessageChannel {
-    @JsonName(name = "SMS")
+    @Json(name = "SMS")
     SMS,
-    @JsonName(name = "Push")
+    @Json(name = "Push")
     PUSH,
-    @JsonName(name = "Email")
+    @Json(name = "Email")
     EMAIL;
 
-    public static m80 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final m80 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

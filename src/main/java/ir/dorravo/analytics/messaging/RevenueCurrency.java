@@ -1,7 +1,7 @@
 package ir.dorravo.analytics.messaging;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.m80;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * The bridge passes the currency string to valueOf, so it must be exactly "IRR", "USD" or "EUR".
@@ -11,9 +11,9 @@ public enum RevenueCurrency {
     USD,
     EUR;
 
-    public static m80 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final m80 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

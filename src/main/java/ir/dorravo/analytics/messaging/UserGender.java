@@ -1,24 +1,24 @@
 package ir.dorravo.analytics.messaging;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.JsonName;
-import unnamed.m80;
+import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
+import kotlin.enums.EnumEntries;
 
 /**
  * The JSON names differ from the constant names. setUserGender needs "MALE", "FEMALE" or "OTHER",
  * not "Male".
  */
 public enum UserGender {
-    @JsonName(name = "Male")
+    @Json(name = "Male")
     MALE,
-    @JsonName(name = "Female")
+    @Json(name = "Female")
     FEMALE,
-    @JsonName(name = "Other")
+    @Json(name = "Other")
     OTHER;
 
-    public static m80 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final m80 $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,22 +1,22 @@
 package ir.dorravo.internal.messaging;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.JsonName;
-import unnamed.m80;
+import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
+import kotlin.enums.EnumEntries;
 
 public enum SendPriority {
-    @JsonName(name = "whenever")
+    @Json(name = "whenever")
     WHENEVER,
 
-    @JsonName(name = "buffer")
+    @Json(name = "buffer")
     BUFFER,
 
-    @JsonName(name = "immediate")
+    @Json(name = "immediate")
     IMMEDIATE;
 
-    private static final m80 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static m80 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

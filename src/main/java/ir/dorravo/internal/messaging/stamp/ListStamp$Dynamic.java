@@ -6,17 +6,19 @@ import ir.dorravo.utils.StampJsonUtils;
 
 import java.util.Map;
 
-import unnamed.d41;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public abstract class ListStamp$Dynamic extends Stamp {
     @Override
-    public final void toJson(Moshi moshi, d41 jsonWriter) {
+    public final void toJson(Moshi moshi, JsonWriter jsonWriter) throws IOException {
         // Data is collected again on every write. Each map becomes one element of the output.
         Iterable<Map<String, Object>> stampData = collectStampData();
-        jsonWriter.i();
+        jsonWriter.beginArray();
         for (Map<String, Object> map : stampData) {
             StampJsonUtils.writeMap(moshi, jsonWriter, map);
         }
-        jsonWriter.s0();
+        jsonWriter.endArray();
     }
 }

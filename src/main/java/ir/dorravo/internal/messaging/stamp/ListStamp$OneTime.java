@@ -9,8 +9,10 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import unnamed.LazyImpl;
-import unnamed.d41;
+import kotlin.LazyKt;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The list is collected once, on first use, and reused for every later write. Changes made after
@@ -21,7 +23,7 @@ public abstract class ListStamp$OneTime extends Stamp {
     private final Lazy parcelData$delegate;
 
     public ListStamp$OneTime() {
-        this.parcelData$delegate = new LazyImpl(new ListParcelDataProvider(this));
+        this.parcelData$delegate = LazyKt.lazy(new ListParcelDataProvider(this));
     }
 
     private final List<Map<String, Object>> getParcelData() {
@@ -29,13 +31,13 @@ public abstract class ListStamp$OneTime extends Stamp {
     }
 
     @Override
-    public final void toJson(Moshi moshi, d41 jsonWriter) {
+    public final void toJson(Moshi moshi, JsonWriter jsonWriter) throws IOException {
         // The first write may trigger the one-time collection.
         Iterable<Map<String, Object>> iterable = getParcelData();
-        jsonWriter.i();
+        jsonWriter.beginArray();
         for (Map<String, Object> map : iterable) {
             StampJsonUtils.writeMap(moshi, jsonWriter, map);
         }
-        jsonWriter.s0();
+        jsonWriter.endArray();
     }
 }

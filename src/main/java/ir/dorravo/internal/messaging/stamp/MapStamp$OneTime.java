@@ -8,15 +8,17 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import unnamed.LazyImpl;
-import unnamed.d41;
+import kotlin.LazyKt;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public abstract class MapStamp$OneTime extends BaseMapStamp {
     // The stamp data is collected once, on first use.
     private final Lazy parcelData$delegate;
 
     public MapStamp$OneTime() {
-        this.parcelData$delegate = new LazyImpl(new MapParcelDataProvider(this));
+        this.parcelData$delegate = LazyKt.lazy(new MapParcelDataProvider(this));
     }
 
     private final Map<String, Object> getParcelData() {
@@ -32,7 +34,7 @@ public abstract class MapStamp$OneTime extends BaseMapStamp {
     }
 
     @Override
-    public final void toJson(Moshi moshi, d41 jsonWriter) {
+    public final void toJson(Moshi moshi, JsonWriter jsonWriter) throws IOException {
         StampJsonUtils.writeMap(moshi, jsonWriter, getParcelData());
     }
 }

@@ -11,10 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionCapacity;
-import unnamed.CollectionUtils;
-import unnamed.ListUtils;
-import unnamed.LogParam;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class StampRegistry {
     /**
@@ -32,7 +31,7 @@ public final class StampRegistry {
         Map map = this.stamps;
         // The map is sized for the list, with a floor of 16. Within the list, a later duplicate
         // name wins.
-        int capacity = CollectionCapacity.mapCapacity(CollectionUtils.sizeOf(list));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -50,11 +49,11 @@ public final class StampRegistry {
             return (StampedParcel) parcel;
         }
         metrixLogger = Mlog.INSTANCE;
-        LogParam[] logParamArr = new LogParam[1];
+        Pair[] logParamArr = new Pair[1];
         Set set = this.stamps.keySet();
-        logParamArr[0] = new LogParam("Available Stamps", set);
+        logParamArr[0] = new Pair("Available Stamps", set);
         metrixLogger.debug("Messaging", "Creating parcel stamps", logParamArr);
         Collection collectionValues = this.stamps.values();
-        return new StampedParcel(parcel, ListUtils.toList(collectionValues));
+        return new StampedParcel(parcel, CollectionsKt.toList(collectionValues));
     }
 }

@@ -18,7 +18,7 @@ internal class Observer<T>(private val on: Executor<T>,
     private fun shouldCall(e: T): Boolean {
         // Every filter must accept the element; checking stops at the first rejection.
         filters.forEach {
-            if (!it.checker(e))
+            if (it.checker(e) != true)
                 return false
         }
         return true

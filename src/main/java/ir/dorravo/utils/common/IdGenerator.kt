@@ -1,0 +1,8 @@
+package ir.dorravo.utils.common
+
+import java.util.UUID
+
+object IdGenerator {
+    @JvmStatic
+    fun generateId(): String = UUID.randomUUID().toString()
+}

@@ -1,0 +1,6 @@
+package ir.dorravo.utils.common.rx
+
+/**
+ * Marks a type that receives elements.
+ */
+interface Consumer<T>

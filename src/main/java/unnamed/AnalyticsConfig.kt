@@ -1,0 +1,15 @@
+package unnamed
+
+import com.posthog.PostHogConfig
+
+/**
+ * The analytics config that the Flutter setup call builds: the core settings of [PostHogConfig]
+ * plus session replay (Y, on when n is set), logs, capture and identity settings.
+ */
+class AnalyticsConfig(apiKey: String, host: String) : PostHogConfig(apiKey, host) {
+    @JvmField var Y = a32()
+    @JvmField var n = false
+    @JvmField var logs = LogsConfig()
+    @JvmField var options = CaptureOptions()
+    @JvmField var identity: IdentityState? = null
+}

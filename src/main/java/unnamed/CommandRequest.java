@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandRequest {
+    void execute(CommandPayload payload);
+}

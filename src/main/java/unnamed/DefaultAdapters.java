@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultAdapters {
+    public static final FallbackAdapter FALLBACK = new FallbackAdapter();
+}

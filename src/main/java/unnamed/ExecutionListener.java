@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExecutionListener {
+    void onExecuted(GenerationalId id, boolean needsReschedule);
+}

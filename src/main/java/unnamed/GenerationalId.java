@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class GenerationalId {
+    public final String workSpecId;
+    public final int generation;
+
+    public GenerationalId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class HolderBase {
+    public final HolderConfig config;
+
+    public HolderBase(HolderConfig config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ListNode {
+    public ListNode next;
+    public ListNode previous;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LogSourceAdapter {
+    public static final LogSourceAdapter INSTANCE = new LogSourceAdapter();
+}

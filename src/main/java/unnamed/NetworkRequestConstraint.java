@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NetworkRequestConstraint {
+    public static final String TAG = "WM-NetworkRequestConstraintController";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class NodeListBase {
+    public abstract void unlink(ListNode node);
+}

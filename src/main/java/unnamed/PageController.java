@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PageController {
+    public final PageCache cache;
+
+    public PageController(PageCache cache) {
+        this.cache = cache;
+    }
+}

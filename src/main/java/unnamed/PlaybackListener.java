@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface PlaybackListener {
+    void onTimelineChanged(PlaybackTimeline timeline, int reason);
+
+    void onVideoSizeChanged(VideoDimensions videoSize);
+
+    void onLoadingChanged(boolean isLoading);
+
+    void onPlaybackStateChanged(int state);
+
+    void onCues2(CueBatch cueData);
+
+    void onPlayerError(PlaybackError error);
+}

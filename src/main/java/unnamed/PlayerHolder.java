@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PlayerHolder {
+    public boolean playWhenReady;
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
+}

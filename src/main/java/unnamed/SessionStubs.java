@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SessionStubs {
+    public static void attach(SessionStub stub, ControllerEntry controller) {
+        stub.controllers.add(controller);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+
+/** The type a push subscription is written as. */
+class SubscriptionType : TypeToken<PushSubscription>()

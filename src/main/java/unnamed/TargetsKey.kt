@@ -1,0 +1,4 @@
+package unnamed
+
+/** The identity of one set of draw-time targets. */
+class TargetsKey

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimeWindowAdapter {
+    public static final TimeWindowAdapter INSTANCE = new TimeWindowAdapter();
+}

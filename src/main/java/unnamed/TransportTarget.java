@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TransportTarget {
+    public final String backendName;
+
+    public TransportTarget(String backendName) {
+        this.backendName = backendName;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a delivery. */
+public interface s52 {
+    void e(wr delivery);
+}
