@@ -42,5 +42,6 @@ public final class MediaSessionCore {
     }
 
     public void prepare() {
+        playerHolder.prepared = true;
     }
 }

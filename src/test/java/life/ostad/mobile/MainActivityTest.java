@@ -15,6 +15,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -65,6 +66,13 @@ public class MainActivityTest {
                 new MethodCall("setScreenCaptureProtection", Map.of("enabled", true)), reply);
         assertEquals(List.of("success:null"), reply.calls);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        for (Object args : Arrays.asList(Map.of("enabled", false), null)) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            messenger.handleMessageFromDart("better_player_android", new MethodCall("setScreenCaptureProtection", args), reply);
+            assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        messenger.handleMessageFromDart("better_player_android", new MethodCall("play", null), reply);
+        assertEquals(List.of("success:null", "success:null", "success:null", "notImplemented"), reply.calls);
 
         controller.pause().stop().destroy();
         assertFalse(messenger.handlers.containsKey("better_player_android"));
