@@ -24,7 +24,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engineBinding = new FlutterPlugin$FlutterPluginBinding(getApplicationContext(), new BinaryMessenger(), new TextureRegistry());
+        engineBinding = new FlutterPlugin$FlutterPluginBinding(new BinaryMessenger(), new TextureRegistry());
         plugins = new EnginePlugin[] { new BetterPlayerPlugin(), new FlutterBridge(), new AnalyticsPlugin() };
         for (EnginePlugin plugin : plugins) {
             plugin.onAttachedToEngine(engineBinding);

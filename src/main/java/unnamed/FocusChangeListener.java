@@ -4,11 +4,9 @@ import android.media.AudioManager;
 
 public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
     public final AudioFocusController controller;
-    public final int caseId;
 
     public FocusChangeListener(AudioFocusController controller, int caseId) {
         this.controller = controller;
-        this.caseId = caseId;
     }
 
     @Override

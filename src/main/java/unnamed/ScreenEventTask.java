@@ -6,12 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class ScreenEventTask implements Runnable {
     public final FirebaseAnalytics.Client client;
     public final String screenName;
-    public final int id;
 
     public ScreenEventTask(FirebaseAnalytics.Client client, String screenName, int id) {
         this.client = client;
         this.screenName = screenName;
-        this.id = id;
     }
 
     @Override

@@ -1,12 +1,10 @@
 package unnamed;
 
 public final class SessionTask implements Runnable {
-    public final int caseId;
     public final CommandRequest request;
     public final CommandPayload payload;
 
     public SessionTask(int caseId, CommandRequest request, CommandPayload payload) {
-        this.caseId = caseId;
         this.request = request;
         this.payload = payload;
     }

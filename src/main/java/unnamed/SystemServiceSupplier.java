@@ -6,11 +6,9 @@ import com.google.common.base.Supplier;
 
 public final class SystemServiceSupplier implements Supplier {
     public final Context context;
-    public final int caseId;
 
     public SystemServiceSupplier(Context context, int caseId) {
         this.context = context;
-        this.caseId = caseId;
     }
 
     @Override

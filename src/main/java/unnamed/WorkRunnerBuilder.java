@@ -7,8 +7,6 @@ import java.util.List;
 public final class WorkRunnerBuilder {
     public final Context context;
     public final WorkConfiguration configuration;
-    public final WorkTaskExecutor taskExecutor;
-    public final WorkProcessor processor;
     public final WorkDatabase database;
     public final WorkSpecRecord workSpec;
     public final List<String> tags;
@@ -18,8 +16,6 @@ public final class WorkRunnerBuilder {
                              WorkProcessor processor, WorkDatabase database, WorkSpecRecord workSpec, List<String> tags) {
         this.context = context;
         this.configuration = configuration;
-        this.taskExecutor = taskExecutor;
-        this.processor = processor;
         this.database = database;
         this.workSpec = workSpec;
         this.tags = tags;

@@ -12,13 +12,11 @@ public final class WorkSpecLookup implements Callable<Object> {
     private final WorkProcessor processor;
     private final List<String> tags;
     private final String workSpecId;
-    private final int index;
 
     public WorkSpecLookup(WorkProcessor processor, List<String> tags, String workSpecId, int index) {
         this.processor = processor;
         this.tags = tags;
         this.workSpecId = workSpecId;
-        this.index = index;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 class WorkerLaunchBlock(
     val worker: WorkRunner,
-    val completion: Continuation<Any?>?,
-    val index: Int,
+    completion: Continuation<Any?>?,
+    index: Int,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {

@@ -23,8 +23,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * one stamped parcel.
  */
 object MetrixAnalytics {
-    private const val DEFAULT_BASE_URL = "https://localhost/v1/"
-
     @JvmField
     val stampRegistry = StampRegistry()
 
@@ -43,7 +41,7 @@ object MetrixAnalytics {
     fun initialize(context: Context, appId: String) {
         val metaData = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-        val baseUrl = metaData?.getString("ir.dorravo.analytics.BASE_URL") ?: DEFAULT_BASE_URL
+        val baseUrl = metaData.getString("ir.dorravo.analytics.BASE_URL")
         val preferences = context.getSharedPreferences("dorravo_analytics", Context.MODE_PRIVATE)
         userId = preferences.getString("user_id", null)
             ?: IdGenerator.generateId().also { preferences.edit().putString("user_id", it).apply() }
