@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +12,8 @@ public final class SchedulerRunner {
      */
     public static void schedule(WorkConfiguration config, WorkDatabase db, List<WorkScheduler> schedulers) {
         List<WorkSpecRecord> specs = db.runInTransaction(() -> {
-            SQLiteDatabase sql = db.getWritableDatabase();
             List<String> ids = new ArrayList<>();
-            try (Cursor c = sql.rawQuery("SELECT id FROM workspec WHERE state=? AND schedule_requested_at=?",
+            try (Cursor c = db.getWritableDatabase().rawQuery("SELECT id FROM workspec WHERE state=? AND schedule_requested_at=?",
                     new String[]{String.valueOf(hg3.M(WorkState.ENQUEUED)), "-1"})) {
                 while (c.moveToNext()) {
                     ids.add(c.getString(0));
@@ -23,7 +21,7 @@ public final class SchedulerRunner {
             }
             List<WorkSpecRecord> marked = new ArrayList<>();
             for (String id : ids) {
-                sql.execSQL("UPDATE workspec SET schedule_requested_at=? WHERE id=?", new Object[]{System.currentTimeMillis(), id});
+                db.x().setScheduleRequestedAt(id, System.currentTimeMillis());
                 marked.add(db.x().getWorkSpec(id));
             }
             return marked;

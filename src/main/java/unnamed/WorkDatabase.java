@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 /**
  * The work store: specs, their dependencies, tags, names and progress.
@@ -53,13 +54,7 @@ public final class WorkDatabase extends SQLiteOpenHelper {
     }
 
     public void runInTransaction(Runnable body) {
-        b();
-        try {
-            body.run();
-            q();
-        } finally {
-            m();
-        }
+        runInTransaction(Executors.callable(body));
     }
 
     public <V> V runInTransaction(Callable<V> body) {

@@ -55,7 +55,7 @@ public final class WorkRunner {
     public void resetForRetry(int reason) {
         workSpecDao.setState(WorkState.ENQUEUED, workSpecId);
         workSpecDao.setLastEnqueueTime(workSpecId, System.currentTimeMillis());
-        database.getWritableDatabase().execSQL("UPDATE workspec SET schedule_requested_at=? WHERE id=?", new Object[]{-1L, workSpecId});
+        workSpecDao.setScheduleRequestedAt(workSpecId, -1L);
     }
 
     // Fails the work and every work that depends on it, directly or not, except cancelled ones.

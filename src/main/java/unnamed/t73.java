@@ -57,6 +57,10 @@ public final class t73 {
         database.getWritableDatabase().execSQL("UPDATE workspec SET last_enqueue_time=? WHERE id=?", new Object[]{time, id});
     }
 
+    public void setScheduleRequestedAt(String id, long time) {
+        database.getWritableDatabase().execSQL("UPDATE workspec SET schedule_requested_at=? WHERE id=?", new Object[]{time, id});
+    }
+
     public List<SpecState> getStatesForName(String name) {
         List<SpecState> states = new ArrayList<>();
         try (Cursor c = database.getWritableDatabase().rawQuery(
