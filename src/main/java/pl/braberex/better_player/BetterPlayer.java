@@ -59,11 +59,11 @@ public final class BetterPlayer {
     public void loadImage(String imageUrl, WorkObserver observer) {
         HashMap<String, Object> input = new HashMap<>();
         input.put("url", imageUrl);
-        String id = UUID.randomUUID().toString();
-        WorkRequestData request = new WorkRequestData(new WorkSpecRecord(id, WorkState.ENQUEUED,
+        UUID id = UUID.randomUUID();
+        WorkRequestData request = new WorkRequestData(new WorkSpecRecord(id.toString(), WorkState.ENQUEUED,
                 ImageWorker.class.getName(), new ProgressData(input), ProgressData.b, 0L, System.currentTimeMillis(), -1L, 0),
                 Collections.emptySet());
         OperationLauncher.launch(new EnqueueRequest(workManager, null, ReplacePolicy.KEEP, Collections.singletonList(request), 0));
-        new ActionFunction0(this, UUID.fromString(id), observer, 0).invoke();
+        new ActionFunction0(this, id, observer, 0).invoke();
     }
 }
