@@ -8,4 +8,9 @@ public final class GenerationalId {
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
+
+    @Override
+    public String toString() {
+        return "GenerationalId(workSpecId=" + workSpecId + ", generation=" + generation + ")";
+    }
 }

@@ -7,10 +7,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * The main thread, for telling listeners, and one background thread, for starting and scheduling.
+ * The main thread, for telling listeners and for periodic starts that wait, and one background
+ * thread, for starting and scheduling.
  */
 public final class WorkTaskExecutor {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public final Executor mainExecutor = mainHandler::post;
     public final Executor serialExecutor = Executors.newSingleThreadExecutor();

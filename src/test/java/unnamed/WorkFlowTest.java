@@ -17,6 +17,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import pl.braberex.better_player.BetterPlayer;
 import pl.braberex.better_player.ImageWorker;
 
@@ -138,6 +140,7 @@ public class WorkFlowTest {
         launcher.startWork(new WorkToken(new GenerationalId(id, 1)));
         launcher.startWork(new WorkToken(new GenerationalId(missing, 0)));
         await(() -> told.contains(id + ":1:false") && told.contains(missing + ":0:false"));
+        assertTrue(ShadowLog.getLogsForTag(WorkProcessor.TAG).stream().anyMatch(l -> l.msg.startsWith("Didn't find WorkSpec") && l.msg.contains(missing)));
         synchronized (u.processor.lock) { assertEquals(2, u.processor.workTokens.get(id).size()); }
         release.countDown();
         await(() -> told.contains(id + ":0:false"));
@@ -160,6 +163,38 @@ public class WorkFlowTest {
         assertEquals(WorkState.SUCCEEDED, state(a));
         assertEquals(WorkState.FAILED, state(b));
         assertEquals(WorkState.FAILED, state(c));
+    }
+
+    long runs(String id) { return told.stream().filter(t -> t.startsWith(id)).count(); }
+
+    // Waits until the background thread has run what was handed to it, such as the schedulers after a run.
+    void drain() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        u.processor.taskExecutor.serialExecutor.execute(done::countDown);
+        done.await();
+    }
+
+    // Idles the main looper for half a second, so that a work started too early shows its run.
+    static void idleAwhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
+    }
+
+    // Periodic timing: a periodic work runs at once, then again only once its interval has passed on the main looper's clock.
+    @Test public void periodicWorkWaitsForItsInterval() throws Exception {
+        release.countDown();
+        String id = enqueue(null, spec(UUID.randomUUID().toString(), WorkState.ENQUEUED, Gate.class.getName(), 900000));
+        await(() -> runs(id) == 1);
+        drain();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMinutes(14));
+        idleAwhile();
+        assertEquals(1, runs(id));
+        assertEquals(WorkState.ENQUEUED, state(id));
+        main.idleFor(Duration.ofMinutes(2));
+        await(() -> runs(id) == 2);
+        idleAwhile();
+        assertEquals(2, runs(id));
+        assertEquals(WorkState.ENQUEUED, state(id));
     }
 
     ProgressData progress(String id) {
