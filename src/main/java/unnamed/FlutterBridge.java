@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -19,9 +21,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The analytics and replay plugin on the channel posthog_flutter. Its setup call builds the
- * analytics config from the Dart side's settings and replies once they are applied.
+ * analytics config from the Dart side's settings and replies once they are applied; its replay
+ * observes the window of the host activity.
  */
-public final class FlutterBridge implements EnginePlugin, MethodChannel.MethodCallHandler {
+public final class FlutterBridge implements EnginePlugin, ActivityAwarePlugin, MethodChannel.MethodCallHandler {
     public static final LinkedHashSet supportedKeys = new LinkedHashSet();
 
     public static MethodChannel channel;
@@ -29,6 +32,9 @@ public final class FlutterBridge implements EnginePlugin, MethodChannel.MethodCa
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ReplayIntegration replay;
+
+    // The host activity while the plugin is attached to one.
+    private volatile Activity activity;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -55,6 +61,26 @@ public final class FlutterBridge implements EnginePlugin, MethodChannel.MethodCa
     }
 
     @Override
+    public void onAttachedToActivity(ActivityPluginBinding binding) {
+        activity = binding.getActivity();
+    }
+
+    @Override
+    public void onDetachedFromActivityForConfigChanges() {
+        activity = null;
+    }
+
+    @Override
+    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        activity = binding.getActivity();
+    }
+
+    @Override
+    public void onDetachedFromActivity() {
+        activity = null;
+    }
+
+    @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (!"setup".equals(call.method)) {
             result.notImplemented();
@@ -71,7 +97,13 @@ public final class FlutterBridge implements EnginePlugin, MethodChannel.MethodCa
     private void setup(Map args) {
         AnalyticsConfig config = new AnalyticsConfig((String) args.get("apiKey"), (String) args.get("host"));
         config.n = Boolean.TRUE.equals(args.get("sessionReplay"));
+        // The integration that is replaced stops recording, so that only the new one observes the window.
+        if (replay != null) {
+            replay.stopRecording(false);
+        }
         replay = new ReplayIntegration(config);
+        Activity host = activity;
+        replay.window = host != null ? host.getWindow() : null;
         applyIfPresent(args, "logs", new ConfigMapper(this, config));
         applyIfPresent(args, "sessionReplayConfig", new ContinuationDispatch(11, config, this));
         applyIfPresent(args, "personProfiles", new ConfigMapper(config, 17));

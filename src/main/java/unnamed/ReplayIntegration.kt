@@ -8,11 +8,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import java.util.WeakHashMap
 
 /**
- * Session replay: the decor views it observes (d), the snapshot throttle state, the view walks and
- * the decoding of captured windows.
+ * Session replay: the window whose decor view it observes while recording, the decor views it
+ * observes (d), the snapshot throttle state, the view walks and the decoding of captured windows.
  */
 class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
     @JvmField val c = wd0()
@@ -21,13 +22,16 @@ class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
     var snapshotPending = false
     var lastSnapshotAt: Long? = null
     @JvmField @Volatile var isRecording = false
+    @JvmField var window: Window? = null
     val drawTimeWalk = DrawTimeWalk()
     val pixelCopySource = PixelCopySource()
 
     fun isEnabled() = config.n
 
+    /** Starts recording and observes the decor view of [window], when there is one. */
     fun startRecording(resume: Boolean) {
         isRecording = true
+        window?.let { ContinuationDispatch(10, this, it).invoke(it.decorView) }
     }
 
     /** Stops recording and removes the observers of every tracked view on the main thread. */

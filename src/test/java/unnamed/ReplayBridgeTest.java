@@ -102,6 +102,55 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         host.pause().stop().destroy();
     }
 
+    // J10 through the host: setup's recording observes the activity's window; a restart observes it again, a new setup moves it.
+    @Test
+    public void setupObservesHostWindow() throws Exception {
+        var host = Robolectric.buildActivity(MainActivity.class).setup();
+        var m = host.get().engineBinding.binaryMessenger;
+        var bridge = (FlutterBridge) m.handlers.get("posthog_flutter");
+        var content = new View(host.get());
+        content.setBackgroundColor(Color.WHITE);
+        host.get().setContentView(content);
+        var decor = host.get().getWindow().getDecorView();
+        var args = new HashMap<String, Object>(Map.of("apiKey", "phc_x", "host", "http://127.0.0.1:9", "sessionReplay", false,
+                "sessionReplayConfig", Map.of("captureNativeScreens", true, "throttleDelayMs", 0)));
+        setup(m, args);
+        idle();
+        assertFalse(bridge.replay.d.containsKey(decor));
+        args.put("sessionReplay", true);
+        setup(m, args);
+        idle();
+        var first = bridge.replay;
+        assertTrue(first.isRecording && first.d.containsKey(decor));
+        assertCaptures(first, decor, true);
+        new TaskRunnable(first, new RemoteConfig(false, null), null, 18).run();
+        idle();
+        assertTrue(first.d.isEmpty());
+        assertCaptures(first, decor, false);
+        new TaskRunnable(first, new RemoteConfig(true, null), null, 18).run();
+        assertTrue(first.d.containsKey(decor));
+        assertCaptures(first, decor, true);
+        setup(m, args);
+        idle();
+        assertFalse(first.isRecording || first.d.containsKey(decor));
+        assertNotSame(first, bridge.replay);
+        assertTrue(bridge.replay.d.containsKey(decor));
+        host.pause().stop().destroy();
+    }
+
+    // A draw of the decor captures a frame of the decor's size, or nothing when the replay doesn't observe it.
+    static void assertCaptures(ReplayIntegration r, View decor, boolean captures) throws InterruptedException {
+        r.setLastSnapshotAt(null);
+        var tracked = r.d.get(decor);
+        decor.getViewTreeObserver().dispatchOnDraw();
+        await(() -> r.getLastSnapshotAt() != null);
+        assertEquals(captures, r.getLastSnapshotAt() != null);
+        if (captures) {
+            assertEquals(List.of(decor.getWidth(), decor.getHeight()),
+                    List.of(tracked.getFrame().getSnapshotWidth(), tracked.getFrame().getSnapshotHeight()));
+        }
+    }
+
     // J15: the Dart reply resumes the caller; with no engine attached it fails.
     @Test
     public void pushIdentityRoundTrip() {

@@ -1,24 +1,6 @@
-// Stand-in for the posthog survey display questions, with the fields that com.posthog:posthog 6.13.1 lacks (skipSubmitButton).
+// Stand-in for the posthog rating and choice survey display questions, with the field that com.posthog:posthog 6.13.1 lacks
+// (skipSubmitButton); their base PostHogDisplaySurveyQuestion and PostHogDisplayLinkQuestion come from the served jar.
 package com.posthog.surveys
-
-open class PostHogDisplaySurveyQuestion(
-    val id: String,
-    val question: String,
-    val questionDescription: String?,
-    val questionDescriptionContentType: PostHogDisplaySurveyTextContentType,
-    val isOptional: Boolean,
-    val buttonText: String?,
-)
-
-class PostHogDisplayLinkQuestion(
-    id: String,
-    question: String,
-    questionDescription: String?,
-    questionDescriptionContentType: PostHogDisplaySurveyTextContentType,
-    isOptional: Boolean,
-    buttonText: String?,
-    val link: String?,
-) : PostHogDisplaySurveyQuestion(id, question, questionDescription, questionDescriptionContentType, isOptional, buttonText)
 
 class PostHogDisplayRatingQuestion(
     id: String,
