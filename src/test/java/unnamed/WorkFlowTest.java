@@ -110,7 +110,7 @@ public class WorkFlowTest {
         }
         String url = "file://" + f.getAbsolutePath();
         WorkSpecRecord s = load(url);
-        String path = u.processor.context.getCacheDir().getAbsolutePath() + url.hashCode() + ".png";
+        String path = new File(u.processor.context.getCacheDir(), url.hashCode() + ".png").getAbsolutePath();
         assertEquals(WorkState.SUCCEEDED, s.state);
         assertEquals(path, s.output.getString("filePath"));
         assertTrue(new File(path).exists());

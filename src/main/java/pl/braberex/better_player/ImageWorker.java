@@ -8,6 +8,7 @@ import android.net.Uri;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -150,14 +151,15 @@ public final class ImageWorker extends Worker {
                 String fileName = url.hashCode() + ".png";
 
 
-                String filePath = this.getApplicationContext().getCacheDir().getAbsolutePath() + fileName;
+                String filePath = new File(this.getApplicationContext().getCacheDir(), fileName).getAbsolutePath();
 
                 if (bitmap == null) {
                     result = new WorkFailure();
                 } else {
                     // PNG is lossless, so Android ignores the quality value 100 for this format.
-                    FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
 
                     LinkedHashMap map = new LinkedHashMap();
                     map.put("filePath", filePath);

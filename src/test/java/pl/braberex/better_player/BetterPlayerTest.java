@@ -85,7 +85,7 @@ public class BetterPlayerTest {
     }
 
     static void assertSmallPng(Context c, String filePath, String url) {
-        assertEquals(c.getCacheDir().getAbsolutePath() + url.hashCode() + ".png", filePath);
+        assertEquals(new File(c.getCacheDir(), url.hashCode() + ".png").getAbsolutePath(), filePath);
         Bitmap b = BitmapFactory.decodeFile(filePath);
         assertEquals(500, b.getWidth());
         assertEquals(375, b.getHeight());
