@@ -62,9 +62,9 @@ public final class AudioFocusController {
     }
 
     /**
-     * Returns 1 to go ahead, 0 when no request is made in state 3, and -1 when focus is denied or
-     * the state is 1. A change other than 1, or a focus type other than 1, abandons focus and
-     * resets to state 0.
+     * Returns 1 to go ahead, 0 when no request is made in state 3 or the grant is delayed, and -1
+     * when focus is denied or the state is 1. A change other than 1, or a focus type other than 1,
+     * abandons focus and resets to state 0.
      */
     public final int handleFocusRequest(int change, boolean request) {
         if (change != 1) {
@@ -106,9 +106,13 @@ public final class AudioFocusController {
                         AudioFocusRequest audioFocusRequest = this.focusRequest.platformRequest;
                         audioFocusRequest.getClass();
                         int result = manager.requestAudioFocus(audioFocusRequest);
-                        // requestAudioFocus returns 1 when granted and 2 when delayed; both count
-                        // as holding focus (state 2), and anything else is a denial.
-                        if (result != 1 && result != 2) {
+                        // requestAudioFocus returns 1 when granted and 2 when delayed. A delayed
+                        // grant waits in state 3 until the platform sends the gain; anything else
+                        // is a denial.
+                        if (result == 2) {
+                            this.applyState(3);
+                            return 0;
+                        } else if (result != 1) {
                             this.applyState(1);
                             return -1;
                         } else {

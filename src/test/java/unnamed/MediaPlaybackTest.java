@@ -92,7 +92,7 @@ public class MediaPlaybackTest {
         assertSame(sent, am.getLastAbandonedAudioFocusRequest());
     }
 
-    // Other focus types, denial, state-1 refusal, speech pausing on duck, and loss.
+    // Other focus types, denial, state-1 refusal, speech pausing on duck, loss, and a delayed grant.
     @Test
     public void audioFocusDenialSpeechAndLoss() {
         List<Integer> messages = new ArrayList<>();
@@ -113,6 +113,11 @@ public class MediaPlaybackTest {
         platformSays(AudioManager.AUDIOFOCUS_LOSS);
         state(c, 1, 1f);
         assertSame(am.getLastAudioFocusRequest().audioFocusRequest, am.getLastAbandonedAudioFocusRequest());
+        am.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_DELAYED);
+        assertEquals(0, c.handleFocusRequest(2, true));
+        state(c, 3, 1f);
+        platformSays(AudioManager.AUDIOFOCUS_GAIN);
+        state(c, 2, 1f);
         assertTrue(messages.isEmpty());
     }
 
