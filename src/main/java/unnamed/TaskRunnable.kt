@@ -182,6 +182,7 @@ class TaskRunnable(
                         val obtain = Parcel.obtain()
                         remoteMessage.writeToParcel(obtain, 0)
                         intent.putExtra("notification", obtain.marshall())
+                        obtain.recycle()
                         val bundle = remoteMessage.data
                         // The original priority wins over the current one. Only an exact "high"
                         // counts as high priority, and null or any other value does not.
