@@ -225,7 +225,7 @@ class ActionFunction0(
                 val workDatabase = progressUpdater.workDatabase
                 workDatabase.b()
                 val future = try {
-                    val spec = workDatabase.x().getWorkSpec(workSpecId)
+                    val spec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
                     // A missing spec throws, which is logged and rethrown; m still runs in
                     // finally.
                     if (spec == null) {
@@ -236,7 +236,7 @@ class ActionFunction0(
                     // Progress is written only for RUNNING work; any other state logs a warning
                     // and nothing is stored.
                     if (spec.state == WorkState.RUNNING) {
-                        val callback = ProgressCallback(workSpecId, progress)
+                        val callback = WorkProgress(workSpecId, progress)
                         val workProgressDao = workDatabase.progressDao()
                         DatabaseUtils.perform(
                             workProgressDao.database,
@@ -264,7 +264,7 @@ class ActionFunction0(
                 val options: WorkRequestData = third as UpdateData
 
                 var result: Any? = null
-                val workSpecDao = updater.workDatabase.x()
+                val workSpecDao = updater.workDatabase.workSpecDao()
                 val infoList = workSpecDao.getStatesForName(name)
                 // More than one state under the name means a chain, which UPDATE does not support.
                 if (infoList.size > 1) {
@@ -306,7 +306,7 @@ class ActionFunction0(
                             val tags = options.tags
 
                             val id = workSpecToUpdate.id
-                            val existing = wdb.x().getWorkSpec(id)
+                            val existing = wdb.workSpecDao().getWorkSpec(id)
                             if (existing == null) {
                                 Errors.illegalArgument("Worker with $id doesn't exist")
                             } else {

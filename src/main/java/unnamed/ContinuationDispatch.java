@@ -55,7 +55,7 @@ public final class ContinuationDispatch implements Function1 {
     }
 
     /**
-     * Any index without its own case, such as 19, falls through to the v73 insert after the
+     * Any index without its own case, such as 19, falls through to the WorkTagDao insert after the
      * switch. Every throwable is rethrown unchanged, checked ones included.
      */
     @Override
@@ -63,28 +63,28 @@ public final class ContinuationDispatch implements Function1 {
         try {
             switch (this.caseIndex) {
                 case 18: {
-                    t73 owner = (t73) this.capturedA;
+                    WorkSpecDao owner = (WorkSpecDao) this.capturedA;
                     WorkSpecRecord entity = (WorkSpecRecord) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     // The getClass() calls on arguments act as null checks, so a null argument
                     // throws NullPointerException before any work is done.
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 17: {
                     ProgressData output = (ProgressData) this.capturedA;
                     String id = (String) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
                     // The statement is closed in the finally block, so it is released even when
                     // binding or stepping throws.
-                    yd2 statement = connection.p0("UPDATE workspec SET output=? WHERE id=?");
+                    DatabaseStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         ProgressData defaultOutput = ProgressData.b;
-                        statement.e(EnumEntriesFactory.validate(output), 1);
-                        statement.D(2, id);
-                        statement.k0();
+                        statement.bindBlob(EnumEntriesFactory.validate(output), 1);
+                        statement.bindText(2, id);
+                        statement.execute();
                     }
                     finally {
                         statement.close();
@@ -94,17 +94,17 @@ public final class ContinuationDispatch implements Function1 {
                 case 16: {
                     WorkState state = (WorkState) this.capturedA;
                     String id = (String) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    yd2 statement = connection.p0("UPDATE workspec SET state=? WHERE id=?");
+                    DatabaseStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     int changes;
                     try {
-                        statement.c(1, hg3.M(state));
-                        statement.D(2, id);
-                        statement.k0();
+                        statement.bindLong(1, WorkTypeConverters.stateToInt(state));
+                        statement.bindText(2, id);
+                        statement.execute();
                         // This is read on the same connection before the statement closes. It is
                         // the value returned, unlike the other database cases, which return Unit.
-                        changes = c73.m(connection);
+                        changes = ConnectionUtils.getTotalChangedRows(connection);
                     }
                     finally {
                         statement.close();
@@ -112,35 +112,35 @@ public final class ContinuationDispatch implements Function1 {
                     return changes;
                 }
                 case 15: {
-                    h73 owner = (h73) this.capturedA;
-                    ProgressCallback entity = (ProgressCallback) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    WorkProgressDao owner = (WorkProgressDao) this.capturedA;
+                    WorkProgress entity = (WorkProgress) this.capturedB;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    f73 owner = (f73) this.capturedA;
-                    e73 entity = (e73) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    WorkNameDao owner = (WorkNameDao) this.capturedA;
+                    WorkName entity = (WorkName) this.capturedB;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 13: {
-                    zs2 owner = (zs2) this.capturedA;
-                    xs2 entity = (xs2) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    SystemIdInfoDao owner = (SystemIdInfoDao) this.capturedA;
+                    SystemIdInfo entity = (SystemIdInfo) this.capturedB;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    q42 owner = (q42) this.capturedA;
-                    p42 entity = (p42) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    PreferenceDao owner = (PreferenceDao) this.capturedA;
+                    Preference entity = (Preference) this.capturedB;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -149,11 +149,11 @@ public final class ContinuationDispatch implements Function1 {
                     Map bridgeOptions = (Map) object;
                     LinkedHashSet keySet = FlutterBridge.supportedKeys;
                     bridgeOptions.getClass();
-                    a32 replayConfig = config.Y;
+                    SessionReplayConfig replayConfig = config.sessionReplayConfig;
                     Object captureTouches = bridgeOptions.get("captureTouches");
                     Boolean captureTouchesFlag = captureTouches instanceof Boolean ? (Boolean) captureTouches : null;
                     // captureTouches defaults to true when the key is absent or is not a Boolean.
-                    replayConfig.f = captureTouchesFlag != null ? captureTouchesFlag.booleanValue() : true;
+                    replayConfig.captureTouches = captureTouchesFlag != null ? captureTouchesFlag.booleanValue() : true;
                     Object sampleRate = bridgeOptions.get("sampleRate");
                     if (sampleRate == null) {
                         sampleRate = null;
@@ -163,7 +163,7 @@ public final class ContinuationDispatch implements Function1 {
                         // throws ClassCastException, which invoke rethrows.
                         Double rate = (Double) sampleRate;
                         LinkedHashSet keySetAgain = FlutterBridge.supportedKeys;
-                        config.Y.e = rate;
+                        config.sessionReplayConfig.sampleRate = rate;
                         Unit unit = Unit.INSTANCE;
                     }
                     Object throttleDelay = bridgeOptions.get("throttleDelayMs");
@@ -171,18 +171,18 @@ public final class ContinuationDispatch implements Function1 {
                     // the previous throttle is kept.
                     Number throttleNumber = throttleDelay instanceof Number ? (Number) throttleDelay : null;
                     if (throttleNumber != null) {
-                        config.Y.d = throttleNumber.longValue();
+                        config.sessionReplayConfig.throttleDelayMs = throttleNumber.longValue();
                     }
-                    a32 alignmentConfig = config.Y;
+                    SessionReplayConfig alignmentConfig = config.sessionReplayConfig;
                     Object verifyAlignment = bridgeOptions.get("verifyScreenshotMaskAlignment");
                     Boolean verifyAlignmentFlag = verifyAlignment instanceof Boolean ? (Boolean) verifyAlignment : null;
                     // Unlike the throttle, this flag is overwritten on every call and falls back
                     // to false.
-                    alignmentConfig.g = verifyAlignmentFlag != null ? verifyAlignmentFlag.booleanValue() : false;
+                    alignmentConfig.verifyScreenshotMaskAlignment = verifyAlignmentFlag != null ? verifyAlignmentFlag.booleanValue() : false;
                     Object screenshotScale = bridgeOptions.get("screenshotScale");
                     Number scaleNumber = screenshotScale instanceof Number ? (Number) screenshotScale : null;
                     if (scaleNumber != null) {
-                        a32 scaleConfig = config.Y;
+                        SessionReplayConfig scaleConfig = config.sessionReplayConfig;
                         float scaleValue = scaleNumber.floatValue();
                         Float finiteScale = scaleValue;
                         scaleConfig.getClass();
@@ -192,27 +192,27 @@ public final class ContinuationDispatch implements Function1 {
                         }
                         // A finite scale goes through coerceAtLeast with 0.1. A non-finite one sets the
                         // scale to null instead of keeping the old value.
-                        scaleConfig.i = finiteScale != null ? Float.valueOf(RangesKt.coerceAtLeast(finiteScale.floatValue(), 0.1F)) : null;
+                        scaleConfig.screenshotScale = finiteScale != null ? Float.valueOf(RangesKt.coerceAtLeast(finiteScale.floatValue(), 0.1F)) : null;
                     }
                     Object compressionQuality = bridgeOptions.get("screenshotCompressionQuality");
                     Number qualityNumber = compressionQuality instanceof Number ? (Number) compressionQuality : null;
                     if (qualityNumber != null) {
-                        a32 qualityConfig = config.Y;
+                        SessionReplayConfig qualityConfig = config.sessionReplayConfig;
                         int qualityValue = qualityNumber.intValue();
                         qualityConfig.getClass();
                         // Fractional qualities are truncated first, so 85.7 goes to coerceIn as 85
                         // with the bounds 0 and 100.
-                        qualityConfig.h = RangesKt.coerceIn(qualityValue, 0, 100);
+                        qualityConfig.screenshotCompressionQuality = RangesKt.coerceIn(qualityValue, 0, 100);
                     }
-                    a32 colorConfig = config.Y;
+                    SessionReplayConfig colorConfig = config.sessionReplayConfig;
                     // RGB_565 is chosen only when areEqual matches the option with "rgb565". An
                     // absent or different value gives ARGB_8888.
-                    q22 colorMode = Intrinsics.areEqual(bridgeOptions.get("screenshotColorMode"), "rgb565") ? q22.RGB_565 : q22.ARGB_8888;
+                    ScreenshotColorMode colorMode = Intrinsics.areEqual(bridgeOptions.get("screenshotColorMode"), "rgb565") ? ScreenshotColorMode.RGB_565 : ScreenshotColorMode.ARGB_8888;
                     colorConfig.getClass();
-                    colorConfig.j = colorMode;
-                    // The native-screen and masking options are read only when config.n is set.
+                    colorConfig.screenshotColorMode = colorMode;
+                    // The native-screen and masking options are read only when config.sessionReplay is set.
                     // The mask flags change only when present as Booleans.
-                    if (config.n) {
+                    if (config.getSessionReplay()) {
                         Object captureNative = bridgeOptions.get("captureNativeScreens");
                         Boolean captureNativeFlag = captureNative instanceof Boolean ? (Boolean) captureNative : null;
                         boolean captureNativeScreens = captureNativeFlag != null ? captureNativeFlag.booleanValue() : false;
@@ -220,7 +220,7 @@ public final class ContinuationDispatch implements Function1 {
                         Boolean maskAllTexts = maskTexts instanceof Boolean ? (Boolean) maskTexts : null;
                         if (maskAllTexts != null) {
                             boolean maskTextsValue = maskAllTexts;
-                            config.Y.a = maskTextsValue;
+                            config.sessionReplayConfig.maskAllTexts = maskTextsValue;
                         }
                         Object maskImages = bridgeOptions.get("maskAllImages");
                         Boolean maskAllImages = null;
@@ -229,18 +229,18 @@ public final class ContinuationDispatch implements Function1 {
                         }
                         if (maskAllImages != null) {
                             boolean maskImagesValue = maskAllImages;
-                            config.Y.b = maskImagesValue;
+                            config.sessionReplayConfig.maskAllImages = maskImagesValue;
                         }
-                        // The s32 tasks run later on plugin.mainHandler, after all settings above have been
+                        // The ReplayModeTask tasks run later on plugin.mainHandler, after all settings above have been
                         // assigned.
                         Handler handler = plugin.mainHandler;
                         if (captureNativeScreens) {
-                            handler.post(new s32(plugin, 0));
+                            handler.post(new ReplayModeTask(plugin, 0));
                         } else {
-                            handler.post(new s32(plugin, 1));
+                            handler.post(new ReplayModeTask(plugin, 1));
                         }
                     } else {
-                        plugin.mainHandler.post(new s32(plugin, 2));
+                        plugin.mainHandler.post(new ReplayModeTask(plugin, 2));
                     }
                     return Unit.INSTANCE;
                 }
@@ -251,14 +251,14 @@ public final class ContinuationDispatch implements Function1 {
                     decor.getClass();
                     try {
                         CaptureFrame frame = new CaptureFrame();
-                        wd0 channelBuffer = integration.c;
+                        ReplayExecutor replayExecutor = integration.replayExecutor;
                         AnalyticsConfig recorder = integration.config;
                         PostHogDateProvider clock = recorder.getDateProvider();
-                        long throttleMs = recorder.Y.d;
+                        long throttleMs = recorder.sessionReplayConfig.throttleDelayMs;
                         ActionFunction0 action = new ActionFunction0(integration, decor, frame, 3);
-                        u12 capture = new u12(integration, decor, frame, window, 0);
+                        WindowCaptureTask capture = new WindowCaptureTask(integration, decor, frame, window, 0);
                         clock.getClass();
-                        sp1 drawListener = new sp1(decor, channelBuffer, clock, throttleMs, action, capture);
+                        ThrottledDrawListener drawListener = new ThrottledDrawListener(decor, replayExecutor, clock, throttleMs, action, capture);
                         // The draw listener is attached only when ViewChecks.isAttached(decor) holds. The layout
                         // listener is attached whenever an observer exists.
                         if (ViewChecks.isAttached(decor)) {
@@ -267,17 +267,17 @@ public final class ContinuationDispatch implements Function1 {
                                 observer.addOnDrawListener(drawListener);
                             }
                         }
-                        v12 layoutListener = new v12(frame);
+                        RelayoutListener layoutListener = new RelayoutListener(frame);
                         ViewTreeObserver observer = decor.getViewTreeObserver();
                         if (observer != null) {
                             observer.addOnGlobalLayoutListener(layoutListener);
                         }
                         ViewObservers tracked = new ViewObservers(drawListener, layoutListener, frame);
                         // Listeners are tracked per decor view, so a second call for the same view
-                        // replaces the earlier entry in integration.d.
-                        integration.d.put(decor, tracked);
+                        // replaces the earlier entry in integration.decorObservers.
+                        integration.decorObservers.put(decor, tracked);
                         if (integration.isRecording && integration.isEnabled()) {
-                            integration.config.Y.getClass();
+                            integration.config.sessionReplayConfig.getClass();
                         }
                     }
                     catch (Throwable t) {
@@ -288,48 +288,48 @@ public final class ContinuationDispatch implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    h02 recorder = (h02) this.capturedA;
+                    RecordingErrorReporter recorder = (RecordingErrorReporter) this.capturedA;
                     String target = (String) this.capturedB;
                     Throwable failure = (Throwable) object;
                     failure.getClass();
-                    recorder.b.getLogger().log("Recording the " + target + " failed: " + failure + ".");
+                    recorder.config.getLogger().log("Recording the " + target + " failed: " + failure + ".");
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    vy1 api = (vy1) this.capturedA;
+                    AnalyticsApiClient api = (AnalyticsApiClient) this.capturedA;
                     PostHogFlagsRequest flagsRequest = (PostHogFlagsRequest) this.capturedB;
                     OutputStream out = (OutputStream) object;
                     out.getClass();
-                    PostHogSerializer serializer = api.a.getSerializer();
+                    PostHogSerializer serializer = api.config.getSerializer();
                     Writer writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.UTF_8), 8192);
-                    serializer.getGson().toJson(flagsRequest, new py1().b, writer);
+                    serializer.getGson().toJson(flagsRequest, new FlagsRequestType().type, writer);
                     // The writer is flushed but not closed. Flushing pushes out up to 8192
                     // buffered chars, and the caller's stream stays open.
                     writer.flush();
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    vy1 api = (vy1) this.capturedA;
+                    AnalyticsApiClient api = (AnalyticsApiClient) this.capturedA;
                     List events = (List) this.capturedB;
                     OutputStream out = (OutputStream) object;
                     out.getClass();
-                    PostHogSerializer serializer = api.a.getSerializer();
+                    PostHogSerializer serializer = api.config.getSerializer();
                     Writer writer = new BufferedWriter(new OutputStreamWriter(out, Charsets.UTF_8), 8192);
-                    serializer.getGson().toJson(events, new uy1().b, writer);
+                    serializer.getGson().toJson(events, new EventBatchType().type, writer);
                     writer.flush();
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    o21 cancelableJob = (ap2) this.capturedA;
-                    s52 resultSink = (s52) this.capturedB;
-                    wr delivery = (wr) object;
+                    CancellableJob cancelableJob = (JobHandle) this.capturedA;
+                    DeliveryReceiver resultSink = (DeliveryReceiver) this.capturedB;
+                    Delivery delivery = (Delivery) object;
                     // The job is cancelled before the result reaches the sink.
                     cancelableJob.cancel(null);
-                    resultSink.e(delivery);
+                    resultSink.receive(delivery);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    el1 shareHandler = (el1) this.capturedA;
+                    ShareHandler shareHandler = (ShareHandler) this.capturedA;
                     io.flutter.plugin.common.MethodChannel.Result callback = (io.flutter.plugin.common.MethodChannel.Result) this.capturedB;
                     Object outcome = new Result(object).unbox_impl();
                     Throwable error = Result.exceptionOrNull_impl(outcome);
@@ -338,31 +338,31 @@ public final class ContinuationDispatch implements Function1 {
                     if (error == null) {
                         Unit unit = (Unit) outcome;
                     } else {
-                        zi2 shareState = shareHandler.b;
-                        shareState.b.set(true);
-                        shareState.a = null;
+                        ShareState shareState = shareHandler.state;
+                        shareState.isReset.set(true);
+                        shareState.pendingResult = null;
                         callback.error("Share failed", error.getMessage(), error);
                     }
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    js0 handlerHolder = (js0) this.capturedA;
-                    b30 delayedTask = (b30) this.capturedB;
+                    HandlerDispatcher handlerHolder = (HandlerDispatcher) this.capturedA;
+                    DelayedResume delayedTask = (DelayedResume) this.capturedB;
                     Throwable cause = (Throwable) object;
                     // The delayed task is removed for any cause, including a null one.
-                    handlerHolder.c.removeCallbacks(delayedTask);
+                    handlerHolder.handler.removeCallbacks(delayedTask);
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    vy1 api = (vy1) this.capturedA;
+                    AnalyticsApiClient api = (AnalyticsApiClient) this.capturedA;
                     Lazy lazyAttributes = (Lazy) this.capturedB;
                     Iterable logs = (List) object;
                     logs.getClass();
                     Map attributes = (Map) lazyAttributes.getValue();
                     attributes.getClass();
-                    PostHogConfig sessionState = api.a;
-                    String sdkName = sessionState.getSdkName();
-                    String sdkVersion = sessionState.getSdkVersion();
+                    PostHogConfig config = api.config;
+                    String sdkName = config.getSdkName();
+                    String sdkVersion = config.getSdkVersion();
                     // A null SDK name or version throws here, before any payload is built.
                     sdkName.getClass();
                     sdkVersion.getClass();
@@ -375,22 +375,22 @@ public final class ContinuationDispatch implements Function1 {
                     ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(logs, 10));
                     for (LogRecord entry : (Iterable<LogRecord>) logs) {
                         entry.getClass();
-                        LogLevel level = entry.b;
-                        Collection tags = entry.j;
+                        LogLevel level = entry.level;
+                        Collection tags = entry.featureFlagKeys;
                         LinkedHashMap entryAttrs = new LinkedHashMap<>();
-                        String distinctId = entry.g;
+                        String distinctId = entry.distinctId;
                         if (distinctId != null) {
                             entryAttrs.put("posthogDistinctId", distinctId);
                         }
-                        String sessionId = entry.h;
+                        String sessionId = entry.sessionId;
                         if (sessionId != null) {
                             entryAttrs.put("sessionId", sessionId);
                         }
-                        String screenName = entry.i;
+                        String screenName = entry.screenName;
                         if (screenName != null) {
                             entryAttrs.put("screen.name", screenName);
                         }
-                        String appState = entry.k;
+                        String appState = entry.appState;
                         if (appState != null) {
                             entryAttrs.put("app.state", appState);
                         }
@@ -398,74 +398,74 @@ public final class ContinuationDispatch implements Function1 {
                             entryAttrs.put("feature_flags", tags);
                         }
                         // Entry attributes are added last and override the fixed keys. For
-                        // example, a "sessionId" in entry.c replaces entry.h.
-                        entryAttrs.putAll(entry.c);
+                        // example, a "sessionId" in entry.attributes replaces entry.sessionId.
+                        entryAttrs.putAll(entry.attributes);
                         Map entryProps = new LinkedHashMap<>();
-                        entryProps.put("timeUnixNano", entry.l);
-                        entryProps.put("observedTimeUnixNano", entry.m);
-                        entryProps.put("severityNumber", level.a);
-                        entryProps.put("severityText", level.b);
-                        Map body = Collections.singletonMap("stringValue", entry.a);
+                        entryProps.put("timeUnixNano", entry.timeUnixNano);
+                        entryProps.put("observedTimeUnixNano", entry.observedTimeUnixNano);
+                        entryProps.put("severityNumber", level.severityNumber);
+                        entryProps.put("severityText", level.severityText);
+                        Map body = Collections.singletonMap("stringValue", entry.body);
                         body.getClass();
                         entryProps.put("body", body);
                         // Null optional fields and an empty attribute map are left out. An entry
                         // with only a distinct id gets attributes holding just posthogDistinctId.
                         if (!entryAttrs.isEmpty()) {
-                            entryProps.put("attributes", ui2.x(entryAttrs));
+                            entryProps.put("attributes", OtelAttributes.toAttributeList(entryAttrs));
                         }
-                        String traceId = entry.d;
+                        String traceId = entry.traceId;
                         if (traceId != null) {
                             entryProps.put("traceId", traceId);
                         }
-                        String spanId = entry.e;
+                        String spanId = entry.spanId;
                         if (spanId != null) {
                             entryProps.put("spanId", spanId);
                         }
-                        Number flags = entry.f;
+                        Number flags = entry.traceFlags;
                         if (flags != null) {
                             entryProps.put("flags", flags.intValue());
                         }
                         records.add(entryProps);
                     }
-                    Pair[] resourcePayload = new Pair[]{new Pair("resource", Collections.singletonMap("attributes", ui2.x(resourceAttributes))), new Pair("scopeLogs", CollectionsKt.listOf(MapsKt.mapOf(new Pair[]{new Pair("scope", MapsKt.mapOf(new Pair("name", sdkName), new Pair("version", sdkVersion))), new Pair("logRecords", records)})))};
+                    Pair[] resourcePayload = new Pair[]{new Pair("resource", Collections.singletonMap("attributes", OtelAttributes.toAttributeList(resourceAttributes))), new Pair("scopeLogs", CollectionsKt.listOf(MapsKt.mapOf(new Pair[]{new Pair("scope", MapsKt.mapOf(new Pair("name", sdkName), new Pair("version", sdkVersion))), new Pair("logRecords", records)})))};
                     // Resource attributes and log records sit under resourceLogs, with the SDK
                     // name and version repeated as the scope.
                     Map payload = Collections.singletonMap("resourceLogs", CollectionsKt.listOf(MapsKt.mapOf(resourcePayload)));
                     payload.getClass();
-                    String url = api.f() + "/i/v1/logs?token=" + sessionState.getApiKey();
-                    api.d(api.j(url, "POST", new vs0(1, api, payload, url)), false);
+                    String url = api.host() + "/i/v1/logs?token=" + config.getApiKey();
+                    api.execute(api.jsonRequest(url, "POST", new JsonBodyWriter(1, api, payload, url)), false);
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    e40 owner = (e40) this.capturedA;
-                    a40 entity = (a40) this.capturedB;
-                    sd2 connection = (sd2) object;
+                    DependencyDao owner = (DependencyDao) this.capturedA;
+                    Dependency entity = (Dependency) this.capturedB;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     connection.getClass();
-                    owner.b.s(connection, entity);
+                    owner.insertAdapter.insert(connection, entity);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     CancellationSignal cancellationSignal = (CancellationSignal) this.capturedA;
-                    lu controller = (lu) this.capturedB;
-                    Context context = controller.d;
+                    SignInIntentController controller = (SignInIntentController) this.capturedB;
+                    Context context = controller.context;
                     PendingIntent pi = (PendingIntent) object;
                     pi.getClass();
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     Unit outcome;
                     // If the flow was already cancelled, nothing is launched.
-                    if (uu.a(cancellationSignal)) {
+                    if (CancellationSignals.isCancelled(cancellationSignal)) {
                         outcome = Unit.INSTANCE;
                     } else {
                         Intent hidden = new Intent(context, HiddenActivity.class);
-                        gu.a(controller.h, hidden, "SIGN_IN_INTENT");
+                        HiddenActivityExtras.putFlowExtras(controller.resultReceiver, hidden, "SIGN_IN_INTENT");
                         hidden.putExtra("EXTRA_FLOW_PENDING_INTENT", pi);
                         try {
                             context.startActivity(hidden);
                         }
                         catch (Exception e) {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
-                            if (!uu.a(cancellationSignal)) {
-                                controller.f().execute(new e7(controller, 10));
+                            if (!CancellationSignals.isCancelled(cancellationSignal)) {
+                                controller.getExecutor().execute(new LaunchFailureTask(controller, 10));
                                 Unit unit = Unit.INSTANCE;
                             }
                         }
@@ -475,26 +475,26 @@ public final class ContinuationDispatch implements Function1 {
                 }
                 case 0: {
                     CancellationSignal cancellationSignal = (CancellationSignal) this.capturedA;
-                    fu controller = (fu) this.capturedB;
-                    Context context = controller.d;
-                    pf signInResult = (pf) object;
+                    BeginSignInController controller = (BeginSignInController) this.capturedB;
+                    Context context = controller.context;
+                    BeginSignInResult signInResult = (BeginSignInResult) object;
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     Unit outcome;
                     // As in case 1, a cancelled flow launches nothing, and a failed launch is
                     // reported only while not cancelled.
-                    if (uu.a(cancellationSignal)) {
+                    if (CancellationSignals.isCancelled(cancellationSignal)) {
                         outcome = Unit.INSTANCE;
                     } else {
                         Intent intent = new Intent(context, HiddenActivity.class);
-                        gu.a(controller.h, intent, "BEGIN_SIGN_IN");
-                        intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.a);
+                        HiddenActivityExtras.putFlowExtras(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
+                        intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.pendingIntent);
                         try {
                             context.startActivity(intent);
                         }
                         catch (Exception e) {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
-                            if (!uu.a(cancellationSignal)) {
-                                controller.e().execute(new e7(controller, 9));
+                            if (!CancellationSignals.isCancelled(cancellationSignal)) {
+                                controller.getExecutor().execute(new LaunchFailureTask(controller, 9));
                                 Unit unit = Unit.INSTANCE;
                             }
                         }
@@ -503,11 +503,11 @@ public final class ContinuationDispatch implements Function1 {
                     return outcome;
                 }
             }
-            v73 owner = (v73) this.capturedA;
-            u73 entity = (u73) this.capturedB;
-            sd2 connection = (sd2) object;
+            WorkTagDao owner = (WorkTagDao) this.capturedA;
+            WorkTag entity = (WorkTag) this.capturedB;
+            DatabaseConnection connection = (DatabaseConnection) object;
             connection.getClass();
-            owner.b.s(connection, entity);
+            owner.insertAdapter.insert(connection, entity);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -18,16 +18,16 @@ public final class DaoCall implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        sd2 connection = (sd2) object;
+        DatabaseConnection connection = (DatabaseConnection) object;
         if (caseIndex == 2) {
             return android.database.DatabaseUtils.longForQuery(connection.db,
                     "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=?)",
-                    new String[]{id, String.valueOf(hg3.M(WorkState.SUCCEEDED))}) != 0;
+                    new String[]{id, String.valueOf(WorkTypeConverters.stateToInt(WorkState.SUCCEEDED))}) != 0;
         }
-        yd2 statement = connection.p0("DELETE FROM WorkProgress WHERE work_spec_id=?");
+        DatabaseStatement statement = connection.prepare("DELETE FROM WorkProgress WHERE work_spec_id=?");
         try {
-            statement.D(1, id);
-            statement.k0();
+            statement.bindText(1, id);
+            statement.execute();
         } finally {
             statement.close();
         }

@@ -96,7 +96,7 @@ public final class FlutterBridge implements EnginePlugin, ActivityAwarePlugin, M
 
     private void setup(Map args) {
         AnalyticsConfig config = new AnalyticsConfig((String) args.get("apiKey"), (String) args.get("host"));
-        config.n = Boolean.TRUE.equals(args.get("sessionReplay"));
+        config.setSessionReplay(Boolean.TRUE.equals(args.get("sessionReplay")));
         // The integration that is replaced stops recording, so that only the new one observes the window.
         if (replay != null) {
             replay.stopRecording(false);

@@ -10,13 +10,13 @@ public abstract class InsertAdapter<T> {
         this.sql = sql;
     }
 
-    protected abstract void bind(yd2 statement, T entity);
+    protected abstract void bind(DatabaseStatement statement, T entity);
 
-    public final void s(sd2 connection, T entity) {
-        yd2 statement = connection.p0(sql);
+    public final void insert(DatabaseConnection connection, T entity) {
+        DatabaseStatement statement = connection.prepare(sql);
         try {
             bind(statement, entity);
-            statement.k0();
+            statement.execute();
         } finally {
             statement.close();
         }

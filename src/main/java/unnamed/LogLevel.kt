@@ -1,7 +1,7 @@
 package unnamed
 
-/** A log level with its OpenTelemetry severity number (a) and text (b). */
-enum class LogLevel(@JvmField val a: Int, @JvmField val b: String) {
+/** A log level with its OpenTelemetry severity number and text. */
+enum class LogLevel(@JvmField val severityNumber: Int, @JvmField val severityText: String) {
     TRACE(1, "trace"),
     DEBUG(5, "debug"),
     INFO(9, "info"),
@@ -11,6 +11,6 @@ enum class LogLevel(@JvmField val a: Int, @JvmField val b: String) {
 
     companion object {
         /** The level whose text is [name], or null. */
-        fun fromName(name: String): LogLevel? = entries.firstOrNull { it.b == name }
+        fun fromName(name: String): LogLevel? = entries.firstOrNull { it.severityText == name }
     }
 }

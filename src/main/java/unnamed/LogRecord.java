@@ -11,33 +11,33 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class LogRecord {
     public static final AtomicLong idCounter = new AtomicLong();
 
-    public final String a;
-    public final LogLevel b;
-    public final Map c;
-    public final String d;
-    public final String e;
-    public final Integer f;
-    public final String g;
-    public final String h;
-    public final String i;
-    public final List j;
-    public final String k;
-    public final String l;
-    public final String m;
+    public final String body;
+    public final LogLevel level;
+    public final Map attributes;
+    public final String traceId;
+    public final String spanId;
+    public final Integer traceFlags;
+    public final String distinctId;
+    public final String sessionId;
+    public final String screenName;
+    public final List featureFlagKeys;
+    public final String appState;
+    public final String timeUnixNano;
+    public final String observedTimeUnixNano;
 
-    public LogRecord(String a, LogLevel b, Map c, String d, String e, Integer f, String g, String h, String i, List j, String k, String l, String m) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+    public LogRecord(String body, LogLevel level, Map attributes, String traceId, String spanId, Integer traceFlags, String distinctId, String sessionId, String screenName, List featureFlagKeys, String appState, String timeUnixNano, String observedTimeUnixNano) {
+        this.body = body;
+        this.level = level;
+        this.attributes = attributes;
+        this.traceId = traceId;
+        this.spanId = spanId;
+        this.traceFlags = traceFlags;
+        this.distinctId = distinctId;
+        this.sessionId = sessionId;
+        this.screenName = screenName;
+        this.featureFlagKeys = featureFlagKeys;
+        this.appState = appState;
+        this.timeUnixNano = timeUnixNano;
+        this.observedTimeUnixNano = observedTimeUnixNano;
     }
 }

@@ -9,7 +9,7 @@ public final class OperationLauncher {
         WorkDatabase db = op.updater.workDatabase;
         db.runInTransaction(() -> {
             if (op.name != null && op.policy == ReplacePolicy.KEEP) {
-                for (SpecState held : db.x().getStatesForName(op.name)) {
+                for (SpecState held : db.workSpecDao().getStatesForName(op.name)) {
                     if (!held.state.isFinished()) {
                         return;
                     }
@@ -17,12 +17,12 @@ public final class OperationLauncher {
             }
             for (WorkRequestData request : op.requests) {
                 String id = request.workSpec.id;
-                DatabaseUtils.perform(db, false, true, new ContinuationDispatch(18, db.x(), request.workSpec));
+                DatabaseUtils.perform(db, false, true, new ContinuationDispatch(18, db.workSpecDao(), request.workSpec));
                 for (String tag : request.tags) {
-                    DatabaseUtils.perform(db, false, true, new ContinuationDispatch(19, new v73(), new u73(tag, id)));
+                    DatabaseUtils.perform(db, false, true, new ContinuationDispatch(19, new WorkTagDao(), new WorkTag(tag, id)));
                 }
                 if (op.name != null) {
-                    DatabaseUtils.perform(db, false, true, new ContinuationDispatch(14, new f73(), new e73(op.name, id)));
+                    DatabaseUtils.perform(db, false, true, new ContinuationDispatch(14, new WorkNameDao(), new WorkName(op.name, id)));
                 }
             }
         });

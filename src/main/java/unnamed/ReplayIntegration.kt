@@ -16,8 +16,8 @@ import java.util.WeakHashMap
  * observes (d), the snapshot throttle state, the view walks and the decoding of captured windows.
  */
 class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
-    @JvmField val c = wd0()
-    @JvmField val d: MutableMap<View, ViewObservers> = WeakHashMap()
+    @JvmField val replayExecutor = ReplayExecutor()
+    @JvmField val decorObservers: MutableMap<View, ViewObservers> = WeakHashMap()
     val lock = Any()
     var snapshotPending = false
     var lastSnapshotAt: Long? = null
@@ -26,7 +26,7 @@ class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
     val drawTimeWalk = DrawTimeWalk()
     val pixelCopySource = PixelCopySource()
 
-    fun isEnabled() = config.n
+    fun isEnabled() = config.sessionReplay
 
     /** Starts recording and observes the decor view of [window], when there is one. */
     fun startRecording(resume: Boolean) {
@@ -38,8 +38,8 @@ class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
     fun stopRecording(pause: Boolean) {
         isRecording = false
         val main = Handler(Looper.getMainLooper())
-        for ((view, observers) in d) main.post(TaskRunnable(view, observers, this, 17))
-        d.clear()
+        for ((view, observers) in decorObservers) main.post(TaskRunnable(view, observers, this, 17))
+        decorObservers.clear()
     }
 
     fun matchesSnapshot(view: View, frame: CaptureFrame) =
@@ -102,7 +102,7 @@ class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
             val y = (location[1] - top).toFloat()
             canvas.drawRect(x, y, x + masked.width, y + masked.height, paint)
         }
-        if (config.Y.g) synchronized(frame.lock) { frame.drawTimeTargets = DrawTimeTargets(TargetsKey(), rules.views) }
+        if (config.sessionReplayConfig.verifyScreenshotMaskAlignment) synchronized(frame.lock) { frame.drawTimeTargets = DrawTimeTargets(TargetsKey(), rules.views) }
         return decode(view, bitmap, frame, left, top)
     }
 }

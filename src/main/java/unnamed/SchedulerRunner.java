@@ -14,15 +14,15 @@ public final class SchedulerRunner {
         List<WorkSpecRecord> specs = db.runInTransaction(() -> {
             List<String> ids = new ArrayList<>();
             try (Cursor c = db.getWritableDatabase().rawQuery("SELECT id FROM workspec WHERE state=? AND schedule_requested_at=?",
-                    new String[]{String.valueOf(hg3.M(WorkState.ENQUEUED)), "-1"})) {
+                    new String[]{String.valueOf(WorkTypeConverters.stateToInt(WorkState.ENQUEUED)), "-1"})) {
                 while (c.moveToNext()) {
                     ids.add(c.getString(0));
                 }
             }
             List<WorkSpecRecord> marked = new ArrayList<>();
             for (String id : ids) {
-                db.x().setScheduleRequestedAt(id, System.currentTimeMillis());
-                marked.add(db.x().getWorkSpec(id));
+                db.workSpecDao().setScheduleRequestedAt(id, System.currentTimeMillis());
+                marked.add(db.workSpecDao().getWorkSpec(id));
             }
             return marked;
         });

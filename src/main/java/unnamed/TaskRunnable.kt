@@ -21,6 +21,7 @@ import com.posthog.surveys.PostHogDisplayLinkQuestion
 import com.posthog.surveys.PostHogDisplayRatingQuestion
 import com.posthog.surveys.PostHogDisplaySurvey
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
+import io.sentry.android.ndk.NdkScopeObserver
 import io.sentry.ndk.NativeScope
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
@@ -933,7 +934,7 @@ class TaskRunnable(
                 }
             }
             28 -> {
-                val file = first as io.sentry.android.ndk.e
+                val observer = first as NdkScopeObserver
                 val bytes = second as ByteArray
                 val contentType = third as String
                 NativeScope.nativeAddAttachmentBytes(bytes, contentType)

@@ -11,8 +11,8 @@ import java.util.concurrent.Executors;
  * The work store: specs, their dependencies, tags, names and progress.
  */
 public final class WorkDatabase extends SQLiteOpenHelper {
-    private final t73 workSpecDao = new t73(this);
-    private final h73 workProgressDao = new h73(this);
+    private final WorkSpecDao workSpecDao = new WorkSpecDao(this);
+    private final WorkProgressDao workProgressDao = new WorkProgressDao(this);
 
     public WorkDatabase(Context context) {
         super(context, "androidx.work.workdb", null, 1);
@@ -45,11 +45,11 @@ public final class WorkDatabase extends SQLiteOpenHelper {
         getWritableDatabase().endTransaction();
     }
 
-    public t73 x() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 
-    public h73 progressDao() {
+    public WorkProgressDao progressDao() {
         return workProgressDao;
     }
 

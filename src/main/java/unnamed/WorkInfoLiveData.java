@@ -26,7 +26,7 @@ public final class WorkInfoLiveData implements ExecutionListener {
         if (!this.id.equals(id.workSpecId)) {
             return;
         }
-        WorkSpecRecord spec = database.x().getWorkSpec(this.id);
+        WorkSpecRecord spec = database.workSpecDao().getWorkSpec(this.id);
         for (WorkObserver observer : observers) {
             observer.onChanged(spec);
         }

@@ -17,8 +17,8 @@ public final class WorkRunner {
     public final WorkDatabase database;
     public final WorkSpecRecord workSpec;
     public final String workSpecId;
-    public final t73 workSpecDao;
-    public final e40 dependencyDao;
+    public final WorkSpecDao workSpecDao;
+    public final DependencyDao dependencyDao;
     public final String description;
     public final ArrayList<String> enqueuedIds = new ArrayList<>();
 
@@ -28,8 +28,8 @@ public final class WorkRunner {
         database = builder.database;
         workSpec = builder.workSpec;
         workSpecId = workSpec.id;
-        workSpecDao = database.x();
-        dependencyDao = new e40(database);
+        workSpecDao = database.workSpecDao();
+        dependencyDao = new DependencyDao(database);
         description = "Work [ id=" + workSpecId + ", tags={ " + String.join(", ", builder.tags) + " } ]";
     }
 

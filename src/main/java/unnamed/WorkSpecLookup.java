@@ -27,6 +27,6 @@ public final class WorkSpecLookup implements Callable<Object> {
                 tags.add(c.getString(0));
             }
         }
-        return processor.database.x().getWorkSpec(workSpecId);
+        return processor.database.workSpecDao().getWorkSpec(workSpecId);
     }
 }

@@ -30,10 +30,10 @@ public final class WorkTransaction implements Runnable {
         WorkSpecRecord row = new WorkSpecRecord(id, existing.state, updated.workerClassName, updated.input, existing.output,
                 updated.intervalDuration, existing.lastEnqueueTime, wasEnqueued ? existing.scheduleRequestedAt : -1L,
                 existing.generation + 1);
-        DatabaseUtils.perform(database, false, true, new ContinuationDispatch(18, database.x(), row));
+        DatabaseUtils.perform(database, false, true, new ContinuationDispatch(18, database.workSpecDao(), row));
         database.getWritableDatabase().execSQL("DELETE FROM worktag WHERE work_spec_id=?", new Object[]{id});
         for (String tag : tags) {
-            DatabaseUtils.perform(database, false, true, new ContinuationDispatch(19, new v73(), new u73(tag, id)));
+            DatabaseUtils.perform(database, false, true, new ContinuationDispatch(19, new WorkTagDao(), new WorkTag(tag, id)));
         }
         if (!wasEnqueued) {
             DatabaseUtils.perform(database, false, true, new DaoCall(id, 10));

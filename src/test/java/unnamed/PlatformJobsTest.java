@@ -188,7 +188,7 @@ public class PlatformJobsTest {
         byte[] bytes = {1, 2};
         run(new ByteSink(out), bytes, null, 23);
         assertArrayEquals(bytes, out.toByteArray());
-        run(new io.sentry.android.ndk.e(), bytes, "platform.bin", 28);
+        run(new io.sentry.android.ndk.NdkScopeObserver(), bytes, "platform.bin", 28);
         assertSame(bytes, NativeScope.attachments.get("platform.bin"));
     }
 
@@ -207,8 +207,8 @@ public class PlatformJobsTest {
     void signIn(CancellationSignal signal, ResultReceiver receiver) {
         activity = activity != null ? activity : Robolectric.buildActivity(Activity.class).setup().get();
         pi = PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        new ContinuationDispatch(0, signal, new fu(activity, receiver, queue::add)).invoke(new pf(pi));
-        new ContinuationDispatch(1, signal, new lu(activity, receiver, queue::add)).invoke(pi);
+        new ContinuationDispatch(0, signal, new BeginSignInController(activity, receiver, queue::add)).invoke(new BeginSignInResult(pi));
+        new ContinuationDispatch(1, signal, new SignInIntentController(activity, receiver, queue::add)).invoke(pi);
     }
 
     @Test
@@ -237,34 +237,34 @@ public class PlatformJobsTest {
     @Test
     public void cancellationRemovesDelayedTask() {
         Handler handler = new Handler(Looper.getMainLooper());
-        b30 task = new b30((Continuation) completion());
+        DelayedResume task = new DelayedResume((Continuation) completion());
         handler.postDelayed(task, 1000);
-        new ContinuationDispatch(4, new js0(handler), task).invoke(null);
+        new ContinuationDispatch(4, new HandlerDispatcher(handler), task).invoke(null);
         assertFalse(handler.hasCallbacks(task));
     }
 
     @Test
     public void shareFailureResetsStateThenRepliesError() throws Exception {
-        zi2 state = new zi2();
+        ShareState state = new ShareState();
         MethodChannel.Result reply = new MethodChannel.Result() {
             public void success(Object result) { seen.add(result); }
-            public void error(String code, String message, Object details) { seen.addAll(Arrays.asList(state.a, state.b.get(), code, message, details)); }
+            public void error(String code, String message, Object details) { seen.addAll(Arrays.asList(state.pendingResult, state.isReset.get(), code, message, details)); }
             public void notImplemented() {}
         };
         Exception error = new IllegalStateException("no app");
         for (Object outcome : new Object[] {box(Unit.INSTANCE), failure(error)}) {
-            state.a = reply;
-            state.b.set(false);
-            new ContinuationDispatch(5, new el1(state), reply).invoke(outcome);
+            state.pendingResult = reply;
+            state.isReset.set(false);
+            new ContinuationDispatch(5, new ShareHandler(state), reply).invoke(outcome);
         }
         assertEquals(Arrays.asList(null, true, "Share failed", "no app", error), seen);
     }
 
     @Test
     public void jobIsCancelledBeforeDelivery() {
-        ap2 job = new ap2();
-        wr delivery = new wr();
-        new ContinuationDispatch(6, job, (s52) d -> seen.addAll(List.of(job.cancelled, d))).invoke(delivery);
+        JobHandle job = new JobHandle();
+        Delivery delivery = new Delivery();
+        new ContinuationDispatch(6, job, (DeliveryReceiver) d -> seen.addAll(List.of(job.cancelled, d))).invoke(delivery);
         assertEquals(List.of(true, delivery), seen);
     }
 

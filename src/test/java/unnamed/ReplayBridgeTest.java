@@ -91,13 +91,13 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
                 "identity", Map.of("distinctId", "d1", "isIdentifiedId", "yes", "featureFlags", Map.of("a", true))));
         var c = bridge.replay.config;
         assertEquals("[key, h, app, 10, null, 0.1, 100, RGB_565, 1000, NEVER, true, d1, false, {a=true}, null, true]",
-                Arrays.asList(c.getApiKey(), c.getHost(), c.logs.serviceName, c.logs.flushAt, c.logs.serviceVersion, c.Y.i, c.Y.h,
-                        c.Y.j, c.Y.d, c.getPersonProfiles(), ((CaptureSettings) c.options.settings).enabled, c.identity.distinctId,
+                Arrays.asList(c.getApiKey(), c.getHost(), c.logs.serviceName, c.logs.flushAt, c.logs.serviceVersion, c.sessionReplayConfig.screenshotScale, c.sessionReplayConfig.screenshotCompressionQuality,
+                        c.sessionReplayConfig.screenshotColorMode, c.sessionReplayConfig.throttleDelayMs, c.getPersonProfiles(), ((CaptureSettings) c.options.settings).enabled, c.identity.distinctId,
                         c.identity.identified, c.identity.featureFlags, c.identity.featureFlagPayloads, bridge.replay.isRecording).toString());
         setup(m, Map.of("apiKey", "key", "host", "h", "sessionReplayConfig", Map.of("screenshotScale", Double.NaN),
                 "personProfiles", "Never", "captureEnabled", "yes"));
         c = bridge.replay.config;
-        logs.addAll(Arrays.asList(c.Y.i, c.getPersonProfiles()));
+        logs.addAll(Arrays.asList(c.sessionReplayConfig.screenshotScale, c.getPersonProfiles()));
         assertEquals("[ok, ClassCastException, null, IDENTIFIED_ONLY]", logs.toString());
         host.pause().stop().destroy();
     }
@@ -116,32 +116,32 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
                 "sessionReplayConfig", Map.of("captureNativeScreens", true, "throttleDelayMs", 0)));
         setup(m, args);
         idle();
-        assertFalse(bridge.replay.d.containsKey(decor));
+        assertFalse(bridge.replay.decorObservers.containsKey(decor));
         args.put("sessionReplay", true);
         setup(m, args);
         idle();
         var first = bridge.replay;
-        assertTrue(first.isRecording && first.d.containsKey(decor));
+        assertTrue(first.isRecording && first.decorObservers.containsKey(decor));
         assertCaptures(first, decor, true);
         new TaskRunnable(first, new RemoteConfig(false, null), null, 18).run();
         idle();
-        assertTrue(first.d.isEmpty());
+        assertTrue(first.decorObservers.isEmpty());
         assertCaptures(first, decor, false);
         new TaskRunnable(first, new RemoteConfig(true, null), null, 18).run();
-        assertTrue(first.d.containsKey(decor));
+        assertTrue(first.decorObservers.containsKey(decor));
         assertCaptures(first, decor, true);
         setup(m, args);
         idle();
-        assertFalse(first.isRecording || first.d.containsKey(decor));
+        assertFalse(first.isRecording || first.decorObservers.containsKey(decor));
         assertNotSame(first, bridge.replay);
-        assertTrue(bridge.replay.d.containsKey(decor));
+        assertTrue(bridge.replay.decorObservers.containsKey(decor));
         host.pause().stop().destroy();
     }
 
     // A draw of the decor captures a frame of the decor's size, or nothing when the replay doesn't observe it.
     static void assertCaptures(ReplayIntegration r, View decor, boolean captures) throws InterruptedException {
         r.setLastSnapshotAt(null);
-        var tracked = r.d.get(decor);
+        var tracked = r.decorObservers.get(decor);
         decor.getViewTreeObserver().dispatchOnDraw();
         await(() -> r.getLastSnapshotAt() != null);
         assertEquals(captures, r.getLastSnapshotAt() != null);
@@ -170,7 +170,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         var c = config();
         var e = (PostHogEvent) read(c, 0, "{\"event\":\"$screen\",\"distinct_id\":\"d1\"}");
         assertNull(read(c, 0, ""));
-        var api = new vy1(c);
+        var api = new AnalyticsApiClient(c);
         var out = new ByteArrayOutputStream();
         new ContinuationDispatch(7, api, List.of(e)).invoke(out);
         new ContinuationDispatch(8, api, new PostHogFlagsRequest("key", "d1", null, null, null, null, null, null)).invoke(out);
@@ -186,8 +186,8 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         var c = new AnalyticsConfig("key", server.url("/").toString());
         var warn = (LogRecord) read(c, 2, "{\"body\":\"hi\",\"level\":\"warn\",\"traceFlags\":1.0,\"distinctId\":\"d1\"}");
         assertNull(read(c, 2, "{\"level\":\"warn\"}"));
-        assertTrue(warn.l.equals(warn.m) && Long.parseLong(warn.l) > 0);
-        new ContinuationDispatch(3, new vy1(c), LazyKt.lazyOf(Map.of("telemetry.sdk.name", "x")))
+        assertTrue(warn.timeUnixNano.equals(warn.observedTimeUnixNano) && Long.parseLong(warn.timeUnixNano) > 0);
+        new ContinuationDispatch(3, new AnalyticsApiClient(c), LazyKt.lazyOf(Map.of("telemetry.sdk.name", "x")))
                 .invoke(List.of(warn, read(c, 2, "{\"body\":\"hello\",\"level\":\"loud\"}")));
         var req = server.takeRequest();
         var body = req.getBody().readUtf8();
@@ -213,14 +213,14 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         a.setContentView(root);
         idle();
         var c = config();
-        c.n = c.Y.g = true;
+        c.setSessionReplay(c.sessionReplayConfig.verifyScreenshotMaskAlignment = true);
         var r = new ReplayIntegration(c);
         var decor = a.getWindow().getDecorView();
         var tree = decor.getViewTreeObserver();
         new TaskRunnable(r, new RemoteConfig(true, "s1"), "s1", 18).run();
         assertTrue(r.isRecording);
         new ContinuationDispatch(10, r, a.getWindow()).invoke(decor);
-        var f = r.d.get(decor).getFrame();
+        var f = r.decorObservers.get(decor).getFrame();
         tree.dispatchOnDraw();
         assertTrue(f.getSettled());
         await(() -> f.getSnapshotWidth() > 0);
@@ -250,7 +250,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         var v = new FrameLayout(ctx);
         v.addView(new TextView(ctx), 10, 10);
         new ContinuationDispatch(10, r, Robolectric.buildActivity(Activity.class).get().getWindow()).invoke(v);
-        var f = r.d.get(v).getFrame();
+        var f = r.decorObservers.get(v).getFrame();
         v.getViewTreeObserver().dispatchOnDraw();
         assertEquals(0, f.getTraversalCount());
         var anim = new AlphaAnimation(0, 1);
@@ -281,7 +281,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
             new PixelCopyCallback(b, r, new SyncGate(), new Ref.ObjectRef<>(), null, new View(RuntimeEnvironment.getApplication()),
                     f, 0, 0, new CleanupTask(b), latch).onPixelCopyFinished(PixelCopy.ERROR_DESTINATION_INVALID);
         }
-        new ContinuationDispatch(9, new h02(c), "screenshot").invoke(new IOException("x"));
+        new ContinuationDispatch(9, new RecordingErrorReporter(c), "screenshot").invoke(new IOException("x"));
         assertEquals(List.of("Session Replay PixelCopy does not support RGB_565; falling back to ARGB_8888.",
                 "Session Replay PixelCopy failed: 5.", "Session Replay PixelCopy failed: 5.",
                 "Recording the screenshot failed: java.io.IOException: x."), logs);

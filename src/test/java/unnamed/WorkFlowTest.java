@@ -89,7 +89,7 @@ public class WorkFlowTest {
         return id;
     }
 
-    WorkState state(String id) { return u.workDatabase.x().getWorkSpec(id).state; }
+    WorkState state(String id) { return u.workDatabase.workSpecDao().getWorkSpec(id).state; }
 
     WorkSpecRecord load(String url) throws InterruptedException {
         List<WorkSpecRecord> seen = new ArrayList<>();
@@ -114,7 +114,7 @@ public class WorkFlowTest {
         assertEquals(WorkState.SUCCEEDED, s.state);
         assertEquals(path, s.output.getString("filePath"));
         assertTrue(new File(path).exists());
-        WorkSpecRecord row = u.workDatabase.x().getWorkSpec(s.id);
+        WorkSpecRecord row = u.workDatabase.workSpecDao().getWorkSpec(s.id);
         assertEquals(WorkState.SUCCEEDED, row.state);
         assertEquals(path, row.output.getString("filePath"));
         assertEquals(ImageWorker.class.getName(), row.workerClassName);
@@ -153,9 +153,9 @@ public class WorkFlowTest {
     // Outcome rules: success releases a blocked dependent, whose failure fails its own dependents.
     @Test public void successReleasesDependentsFailureFailsThem() throws Exception {
         String a = UUID.randomUUID().toString(), b = UUID.randomUUID().toString(), c = UUID.randomUUID().toString();
-        e40 deps = new e40(u.workDatabase);
-        DatabaseUtils.perform(u.workDatabase, false, true, new ContinuationDispatch(2, deps, new a40(b, a)));
-        DatabaseUtils.perform(u.workDatabase, false, true, new ContinuationDispatch(2, deps, new a40(c, b)));
+        DependencyDao deps = new DependencyDao(u.workDatabase);
+        DatabaseUtils.perform(u.workDatabase, false, true, new ContinuationDispatch(2, deps, new Dependency(b, a)));
+        DatabaseUtils.perform(u.workDatabase, false, true, new ContinuationDispatch(2, deps, new Dependency(c, b)));
         release.countDown();
         enqueue(null, spec(a, WorkState.ENQUEUED, Gate.class.getName(), 0),
                 spec(b, WorkState.BLOCKED, ImageWorker.class.getName(), 0), spec(c, WorkState.BLOCKED, "x", 0));
@@ -234,13 +234,13 @@ public class WorkFlowTest {
         String n = UUID.randomUUID().toString();
         String id = enqueue(n, spec(UUID.randomUUID().toString(), WorkState.BLOCKED, "a", 1000));
         assertEquals(kotlin.Unit.INSTANCE, update(n, "b", 2000));
-        WorkSpecRecord s = u.workDatabase.x().getWorkSpec(id);
+        WorkSpecRecord s = u.workDatabase.workSpecDao().getWorkSpec(id);
         assertEquals(Arrays.asList("b", 2000L, 1, WorkState.BLOCKED), Arrays.asList(s.workerClassName, s.intervalDuration, s.generation, s.state));
-        assertEquals(1, u.workDatabase.x().getStatesForName(n).size());
+        assertEquals(1, u.workDatabase.workSpecDao().getStatesForName(n).size());
 
         String fresh = UUID.randomUUID().toString();
         assertEquals(kotlin.Unit.INSTANCE, update(fresh, "b", 2000));
-        assertEquals(1, u.workDatabase.x().getStatesForName(fresh).size());
+        assertEquals(1, u.workDatabase.workSpecDao().getStatesForName(fresh).size());
 
         String two = UUID.randomUUID().toString();
         enqueue(two, spec(UUID.randomUUID().toString(), WorkState.BLOCKED, "a", 1000), spec(UUID.randomUUID().toString(), WorkState.BLOCKED, "a", 1000));
@@ -253,8 +253,8 @@ public class WorkFlowTest {
         String gone = UUID.randomUUID().toString();
         String old = enqueue(gone, spec(UUID.randomUUID().toString(), WorkState.CANCELLED, "a", 1000));
         update(gone, "b", 2000);
-        assertNull(u.workDatabase.x().getWorkSpec(old));
-        List<SpecState> states = u.workDatabase.x().getStatesForName(gone);
+        assertNull(u.workDatabase.workSpecDao().getWorkSpec(old));
+        List<SpecState> states = u.workDatabase.workSpecDao().getStatesForName(gone);
         assertEquals(1, states.size());
         assertNotEquals(old, states.get(0).id);
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a delivery. */
+public interface DeliveryReceiver {
+    void receive(Delivery delivery);
+}

@@ -1,9 +1,0 @@
-package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-
-/** The task posted after a delay: it resumes the waiting continuation. */
-class b30(val continuation: Continuation<Unit>) : Runnable {
-    override fun run() = continuation.resume(Unit)
-}

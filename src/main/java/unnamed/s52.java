@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Receives a delivery. */
-public interface s52 {
-    void e(wr delivery);
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-import java.util.concurrent.Executors
-
-/** The queue that session replay captures run on. */
-class wd0 {
-    val a = Executors.newSingleThreadExecutor()
-}
