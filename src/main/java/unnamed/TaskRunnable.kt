@@ -920,10 +920,9 @@ class TaskRunnable(
                 } else if (t is OutcomeInterrupted) {
                     megaBooleanRef.element = WorkRunner.interruptWith(runner, t.stopReason)
                 } else {
-                    // Any outcome type not matched above returns without writing the ref.
+                    // WorkerOutcome is sealed, so no other outcome type can reach here.
                     if (t !is OutcomeStopped) {
-                        io.sentry.clientreport.a.a()
-                        return
+                        throw NoWhenBranchMatchedException()
                     }
                     if (t.retry) {
                         reschedule = WorkRunner.interruptWith(runner, -256)

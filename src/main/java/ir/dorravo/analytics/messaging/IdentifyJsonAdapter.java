@@ -3,7 +3,6 @@ package ir.dorravo.analytics.messaging;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import io.sentry.e2;
 
 import ir.dorravo.analytics.JsonAdapters;
 import ir.dorravo.utils.common.Time;
@@ -175,7 +174,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
 
     @Override
     public String toString() {
-        return e2.a(30, "GeneratedJsonAdapter(Identify)");
+        return "GeneratedJsonAdapter(Identify)";
     }
 
     // Rethrows checked reflection exceptions without declaring them.
