@@ -78,7 +78,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         return new ConfigMapper(c, kind).invoke(new ByteArrayInputStream(json.getBytes()));
     }
 
-    // J1-J3, J9, J23: Dart's setup call on the host channel configures analytics and replies.
+    // Dart's setup call on the host channel configures analytics and replies.
     @Test
     public void setupFromFlutter() throws Exception {
         var host = Robolectric.buildActivity(MainActivity.class).setup();
@@ -102,7 +102,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         host.pause().stop().destroy();
     }
 
-    // J10 through the host: setup's recording observes the activity's window; a restart observes it again, a new setup moves it.
+    // Through the host, setup's recording observes the activity's window; a restart observes it again, a new setup moves it.
     @Test
     public void setupObservesHostWindow() throws Exception {
         var host = Robolectric.buildActivity(MainActivity.class).setup();
@@ -151,7 +151,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         }
     }
 
-    // J15: the Dart reply resumes the caller; with no engine attached it fails.
+    // The Dart reply resumes the caller; with no engine attached it fails.
     @Test
     public void pushIdentityRoundTrip() {
         var host = Robolectric.buildActivity(MainActivity.class).setup();
@@ -164,7 +164,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertEquals("[Success(tok:d1), Failure(java.lang.IllegalStateException: no Flutter engine attached)]", logs.toString());
     }
 
-    // J4, J7: an event file is read, then written as a batch; the flags body too.
+    // An event file is read, then written as a batch; the flags body too.
     @Test
     public void eventFileAndRequestBodies() {
         var c = config();
@@ -177,7 +177,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertTrue(out.toString(), out.toString().matches("\\[\\{\"event\":\"\\$screen\",\"distinct_id\":\"d1\".*}]\\{\"api_key\":\"key\",.*"));
     }
 
-    // J5, J6: log record files are read and posted to the logs endpoint.
+    // Log record files are read and posted to the logs endpoint.
     @Test
     public void logFilesUpload() throws Exception {
         var server = new MockWebServer();
@@ -200,7 +200,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertTrue(body, body.contains("\"severityNumber\":9,\"severityText\":\"info\",\"body\":{\"stringValue\":\"hello\"}}"));
     }
 
-    // J10, J12-J14, J21, J22: a recording captures a masked window, then stops.
+    // A recording captures a masked window, then stops.
     @Test
     public void replayOnRealWindow() throws Exception {
         var a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -242,7 +242,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertFalse(f.getForceEvaluate());
     }
 
-    // J10, J12: a detached decor is not drawn; animations and stale targets block.
+    // A detached decor is not drawn; animations and stale targets block.
     @Test
     public void unsettledFrames() {
         var ctx = RuntimeEnvironment.getApplication();
@@ -267,7 +267,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertTrue(f.getSettled() && f.getDrawTimeTargets().getInvalid());
     }
 
-    // J8, J14: failures are logged and released; RGB_565 falls back once.
+    // Failures are logged and released; RGB_565 falls back once.
     @Test
     public void failedCopies() {
         var c = config();
@@ -290,7 +290,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertEquals(0, latch.getCount());
     }
 
-    // J11: only $ events ask for a snapshot, at most once per 30 s.
+    // Only $ events ask for a snapshot, at most once per 30 s.
     @Test
     public void snapshotThrottle() {
         var r = new ReplayIntegration(config());
@@ -307,7 +307,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertTrue(ref.element && r.getSnapshotPending());
     }
 
-    // J16: a screenshot reaches Flutter as RGBA on main; a recycled one fails.
+    // A screenshot reaches Flutter as RGBA on main; a recycled one fails.
     @Test
     public void screenshotAsRgba() throws Exception {
         var bmp = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
@@ -321,7 +321,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertEquals(List.of("[-1, 0, 0, -128, 0, 0, 0, 0]", "failed"), logs);
     }
 
-    // J17: the coroutine bodies complete at once; a resume before invoke fails.
+    // The coroutine bodies complete at once; a resume before invoke fails.
     @Test
     public void coroutineBodies() {
         assertSame(Unit.INSTANCE, new SuspendLambda3(new ReplayController(), null).invoke(null, null, null));
@@ -332,7 +332,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
                 assertThrows(IllegalStateException.class, () -> l.invokeSuspend(Unit.INSTANCE)).getMessage());
     }
 
-    // J18: only the active presentation is shown in Flutter.
+    // Only the active presentation is shown in Flutter.
     @Test
     public void showSurvey() {
         var m = new BinaryMessenger();
@@ -348,7 +348,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
                 + "startDate=5, presentationId=p1}"), logs);
     }
 
-    // J19: native crashes in the lookback are found once the opt-in is recorded.
+    // Native crashes in the lookback are found once the opt-in is recorded.
     @Test
     public void nativeCrashScan() {
         var ctx = RuntimeEnvironment.getApplication();
@@ -365,7 +365,7 @@ public class ReplayBridgeTest implements PostHogLogger, PostHogDateProvider, Met
         assertFalse(scanner.getScanning());
     }
 
-    // J20: a sender id's subscription is persisted and re-registered.
+    // A sender id's subscription is persisted and re-registered.
     @Test
     public void pushSubscription() throws Exception {
         var file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "push/sub.json");

@@ -73,7 +73,7 @@ public class WorkFlowTest {
     }
 
     static WorkSpecRecord spec(String id, WorkState state, String cls, long interval) {
-        return new WorkSpecRecord(id, state, cls, ProgressData.b, ProgressData.b, interval, 0L, -1L, 0);
+        return new WorkSpecRecord(id, state, cls, ProgressData.EMPTY, ProgressData.EMPTY, interval, 0L, -1L, 0);
     }
 
     String enqueue(String name, WorkSpecRecord... specs) {
@@ -102,7 +102,7 @@ public class WorkFlowTest {
         return seen.get(0);
     }
 
-    // J1: the player's image fetch is stored, run and finished; the observer is told SUCCEEDED on main.
+    // The player's image fetch is stored, run and finished; the observer is told SUCCEEDED on main.
     @Test public void imageFetchSucceedsAndObserverIsTold() throws Exception {
         File f = new File(ctx.getCacheDir(), "in.png");
         try (FileOutputStream o = new FileOutputStream(f)) {
@@ -120,7 +120,7 @@ public class WorkFlowTest {
         assertEquals(ImageWorker.class.getName(), row.workerClassName);
     }
 
-    // J1 mistakes: no url or an undecodable file fails the work, and the observer sees FAILED.
+    // Mistakes in the image fetch: no url or an undecodable file fails the work, and the observer sees FAILED.
     @Test public void missingUrlOrBadFileFails() throws Exception {
         File bad = new File(ctx.getCacheDir(), "bad.png");
         Files.write(bad.toPath(), "not a png".getBytes());
@@ -131,7 +131,7 @@ public class WorkFlowTest {
         }
     }
 
-    // J1 start rules: a second start joins the running work; another generation or a missing spec is not started.
+    // Start rules of the image fetch: a second start joins the running work; another generation or a missing spec is not started.
     @Test public void secondStartJoinsOtherGenerationIsRefused() throws Exception {
         String id = startGate();
         String missing = UUID.randomUUID().toString();
@@ -203,7 +203,7 @@ public class WorkFlowTest {
         }
     }
 
-    // J2: a running work's progress is stored; finished work stores none; an unknown id throws.
+    // A running work's progress is stored; finished work stores none; an unknown id throws.
     @Test public void progressIsStoredForRunningWorkOnly() throws Exception {
         String id = startGate();
         WorkProgressUpdater p = new WorkProgressUpdater(u.workDatabase);
@@ -229,7 +229,7 @@ public class WorkFlowTest {
         return new ActionFunction0(u, name, new UpdateData(spec(UUID.randomUUID().toString(), WorkState.BLOCKED, cls, interval), Collections.singleton("n")), 8).invoke();
     }
 
-    // J3: a named periodic work is updated in place; none is enqueued; chains and one-time works are refused; a cancelled one is replaced.
+    // A named periodic work is updated in place; none is enqueued; chains and one-time works are refused; a cancelled one is replaced.
     @Test public void namedPeriodicWorkIsUpdated() {
         String n = UUID.randomUUID().toString();
         String id = enqueue(n, spec(UUID.randomUUID().toString(), WorkState.BLOCKED, "a", 1000));
@@ -259,7 +259,7 @@ public class WorkFlowTest {
         assertNotEquals(old, states.get(0).id);
     }
 
-    // J4: the network callback is unregistered only when the flag is set.
+    // The network callback is unregistered only when the flag is set.
     @Test public void networkCallbackIsDroppedWhenFlagged() {
         ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
         NetworkStateCallback cb = new NetworkStateCallback();
@@ -282,7 +282,7 @@ public class WorkFlowTest {
         try { f.get(); fail(); } catch (ExecutionException e) { assertSame(cause, e.getCause()); }
     }
 
-    // J5: a finished future is transformed; its failure, cancellation and a throwing transform pass on.
+    // A finished future is transformed; its failure, cancellation and a throwing transform pass on.
     @Test public void finishedFutureIsTransformed() throws Exception {
         SettableFuture<Object> two = SettableFuture.create();
         two.set(2);
@@ -297,7 +297,7 @@ public class WorkFlowTest {
         assertFailsWith(cause, transform(two, x -> { throw cause; }));
     }
 
-    // J6: the task runs, then the future is attached; a cancelled result runs nothing; a throw fails it.
+    // The task runs, then the future is attached; a cancelled result runs nothing; a throw fails it.
     @Test public void taskRunsThenFutureIsAttached() throws Exception {
         List<String> ran = new ArrayList<>();
         SettableFuture<Object> s = SettableFuture.create();
