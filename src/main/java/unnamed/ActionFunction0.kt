@@ -24,8 +24,8 @@ class ActionFunction0(
             0 -> {
                 val player = first as BetterPlayer
                 val uuid = second as UUID
-                val request = third as WorkObserver
-                player.workManager.c(uuid).e(request)
+                val observer = third as WorkObserver
+                player.workManager.getWorkInfoById(uuid).observe(observer)
                 return Unit
             }
             1 -> {
@@ -223,7 +223,7 @@ class ActionFunction0(
                 WorkLogger.get().debug(WorkProgressUpdater.TAG, "Updating progress for $id ($progress)")
 
                 val workDatabase = progressUpdater.workDatabase
-                workDatabase.b()
+                workDatabase.beginTransaction()
                 val future = try {
                     val spec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
                     // A missing spec throws, which is logged and rethrown; m still runs in
@@ -247,13 +247,13 @@ class ActionFunction0(
                     } else {
                         WorkLogger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
                     }
-                    workDatabase.q()
+                    workDatabase.setTransactionSuccessful()
                     null
                 } catch (throwable: Throwable) {
                     WorkLogger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", throwable)
                     throw throwable
                 } finally {
-                    workDatabase.m()
+                    workDatabase.endTransaction()
                 }
                 // This branch always returns null when it returns.
                 return future

@@ -81,7 +81,7 @@ public final class ContinuationDispatch implements Function1 {
                     // binding or stepping throws.
                     DatabaseStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        ProgressData defaultOutput = ProgressData.b;
+                        ProgressData defaultOutput = ProgressData.EMPTY;
                         statement.bindBlob(EnumEntriesFactory.validate(output), 1);
                         statement.bindText(2, id);
                         statement.execute();

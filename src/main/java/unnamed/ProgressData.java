@@ -11,7 +11,7 @@ import java.util.Map;
  * The key-value data a work takes as input, reports as progress and leaves as output.
  */
 public final class ProgressData {
-    public static final ProgressData b = new ProgressData(Collections.emptyMap());
+    public static final ProgressData EMPTY = new ProgressData(Collections.emptyMap());
 
     public final Map values;
 

@@ -5,20 +5,20 @@ package unnamed;
  * captured) starts the recording, kinds 1 (native screens off) and 2 (replay off) stop it.
  */
 public final class ReplayModeTask implements Runnable {
-    private final FlutterBridge a;
+    private final FlutterBridge bridge;
     private final int kind;
 
-    public ReplayModeTask(FlutterBridge a, int kind) {
-        this.a = a;
+    public ReplayModeTask(FlutterBridge bridge, int kind) {
+        this.bridge = bridge;
         this.kind = kind;
     }
 
     @Override
     public void run() {
         if (kind == 0) {
-            a.replay.startRecording(false);
+            bridge.replay.startRecording(false);
         } else {
-            a.replay.stopRecording(false);
+            bridge.replay.stopRecording(false);
         }
     }
 }

@@ -33,15 +33,15 @@ public final class WorkDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void b() {
+    public void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
-    public void q() {
+    public void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
-    public void m() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 
@@ -58,17 +58,17 @@ public final class WorkDatabase extends SQLiteOpenHelper {
     }
 
     public <V> V runInTransaction(Callable<V> body) {
-        b();
+        beginTransaction();
         try {
             V result = body.call();
-            q();
+            setTransactionSuccessful();
             return result;
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
-            m();
+            endTransaction();
         }
     }
 }

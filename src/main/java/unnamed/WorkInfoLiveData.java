@@ -17,7 +17,7 @@ public final class WorkInfoLiveData implements ExecutionListener {
         this.id = id.toString();
     }
 
-    public void e(WorkObserver observer) {
+    public void observe(WorkObserver observer) {
         observers.add(observer);
     }
 

@@ -33,7 +33,7 @@ public final class WorkUpdater implements ExecutionListener {
     }
 
     // The work's info, told to its observers each time a run of the work ends.
-    public WorkInfoLiveData c(UUID id) {
+    public WorkInfoLiveData getWorkInfoById(UUID id) {
         WorkInfoLiveData liveData = new WorkInfoLiveData(workDatabase, id);
         synchronized (processor.lock) {
             processor.executionListeners.add(liveData);

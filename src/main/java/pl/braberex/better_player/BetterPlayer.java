@@ -61,7 +61,7 @@ public final class BetterPlayer {
         input.put("url", imageUrl);
         UUID id = UUID.randomUUID();
         WorkRequestData request = new WorkRequestData(new WorkSpecRecord(id.toString(), WorkState.ENQUEUED,
-                ImageWorker.class.getName(), new ProgressData(input), ProgressData.b, 0L, System.currentTimeMillis(), -1L, 0),
+                ImageWorker.class.getName(), new ProgressData(input), ProgressData.EMPTY, 0L, System.currentTimeMillis(), -1L, 0),
                 Collections.emptySet());
         OperationLauncher.launch(new EnqueueRequest(workManager, null, ReplacePolicy.KEEP, Collections.singletonList(request), 0));
         new ActionFunction0(this, id, observer, 0).invoke();
