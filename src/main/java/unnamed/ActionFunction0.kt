@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref
 import pl.braberex.better_player.BetterPlayer
 
 /**
- * resultCode picks the action; first, second and third are cast to the types that branch expects,
+ * kind picks the action; first, second and third are cast to the types that branch expects,
  * so a mismatch throws ClassCastException.
  */
 class ActionFunction0(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-    val resultCode: Int, // Corresponding to the 'when' branches
+    val kind: Int, // Corresponding to the 'when' branches
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        when (resultCode) {
+        when (kind) {
             0 -> {
                 val player = first as BetterPlayer
                 val uuid = second as UUID
@@ -44,9 +44,8 @@ class ActionFunction0(
             }
             2 -> {
                 val event = first as String
-                val getDistinctId = second as ReplayIntegration
+                val integration = second as ReplayIntegration
                 val eventRecentlyEmitted = third as Ref.BooleanRef
-                val toIgnore = ReplayEvents.ignored
                 // Only names starting with $ count, except $feature_flag_called and $snapshot; for
                 // example $screen qualifies and pageview does not.
                 val isReplayEvent = event.startsWith("\$", false) && !event.equals("\$feature_flag_called") && !event.equals("\$snapshot")
@@ -55,17 +54,17 @@ class ActionFunction0(
                 }
 
                 var shouldFlush = false
-                synchronized(getDistinctId.lock) {
-                    if (!getDistinctId.snapshotPending) {
-                        val lastReactNativeOrOutJs = getDistinctId.lastSnapshotAt
+                synchronized(integration.lock) {
+                    if (!integration.snapshotPending) {
+                        val lastSnapshotAt = integration.lastSnapshotAt
                         // Falls back to the system clock when no date provider is configured.
-                        val startMs = getDistinctId.config?.dateProvider?.currentTimeMillis() ?: System.currentTimeMillis()
+                        val startMs = integration.config?.dateProvider?.currentTimeMillis() ?: System.currentTimeMillis()
                         // At most one request per 30 s: last snapshot at 10000 ms, an event at
                         // 39999 ms does nothing, one at 40000 ms sets snapshotPending. No previous
                         // snapshot always qualifies; while snapshotPending is set nothing new is
                         // requested.
-                        if (lastReactNativeOrOutJs == null || (startMs - lastReactNativeOrOutJs) >= 30000L) {
-                            getDistinctId.snapshotPending = true
+                        if (lastSnapshotAt == null || (startMs - lastSnapshotAt) >= 30000L) {
+                            integration.snapshotPending = true
                             shouldFlush = true
                         }
                     }
@@ -129,12 +128,12 @@ class ActionFunction0(
                     walk.matchedTargets = 0
                     walk.missedTarget = false
                     val stack = walk.depthStack
-                    val values = stack.values as IntArray
+                    val values = stack.values
                     Arrays.fill(values, 0, values.size, 0)
                     stack.size = 0
                     stack.overflowed = false
                     // True when the walk did not account for every target.
-                    val walkedAsKnownMask = try {
+                    val walkMissedTargets = try {
                         walker.walk(view, walk, false)
                         if (!walk.aborted) {
                             val expected = walk.expectedTargets
@@ -148,8 +147,8 @@ class ActionFunction0(
                         } else {
                             true
                         }
-                    } catch (ignored: Throwable) {
-                        LogFormat.log("Session Replay draw-time mask walk failed: ", ignored, '.', walker.config.logger)
+                    } catch (e: Throwable) {
+                        LogFormat.log("Session Replay draw-time mask walk failed: ", e, '.', walker.config.logger)
                         true
                     }
                     val key = targets.first as TargetsKey
@@ -159,7 +158,7 @@ class ActionFunction0(
                         // decremented nor invalidated.
                         if (active != null && active.key == key) {
                             active.inUse--
-                            if (walkedAsKnownMask) {
+                            if (walkMissedTargets) {
                                 // A missed, aborted or failed walk invalidates the set so it is
                                 // not borrowed again.
                                 active.invalid = true
@@ -183,7 +182,6 @@ class ActionFunction0(
                 val distinctId = second as String
                 val appId = third as String
 
-                val registry = FlutterBridge.supportedKeys
                 val channel = FlutterBridge.channel
                 // Without an attached channel the callback fails at once instead of being
                 // dispatched.
@@ -210,7 +208,6 @@ class ActionFunction0(
                 val bridge = first as FlutterBridge
                 val screenshot = second as Bitmap
                 val done = third as PixelsCallback
-                val registry = FlutterBridge.supportedKeys
                 bridge.sendScreenshot(screenshot, done)
                 return Unit
             }
@@ -226,7 +223,7 @@ class ActionFunction0(
                 workDatabase.beginTransaction()
                 val future = try {
                     val spec = workDatabase.workSpecDao().getWorkSpec(workSpecId)
-                    // A missing spec throws, which is logged and rethrown; m still runs in
+                    // A missing spec throws, which is logged and rethrown; endTransaction still runs in
                     // finally.
                     if (spec == null) {
                         throw IllegalStateException(
@@ -236,13 +233,13 @@ class ActionFunction0(
                     // Progress is written only for RUNNING work; any other state logs a warning
                     // and nothing is stored.
                     if (spec.state == WorkState.RUNNING) {
-                        val callback = WorkProgress(workSpecId, progress)
+                        val workProgress = WorkProgress(workSpecId, progress)
                         val workProgressDao = workDatabase.progressDao()
                         DatabaseUtils.perform(
                             workProgressDao.database,
                             false,
                             true,
-                            ContinuationDispatch(15, workProgressDao, callback)
+                            ContinuationDispatch(15, workProgressDao, workProgress)
                         )
                     } else {
                         WorkLogger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
@@ -270,7 +267,7 @@ class ActionFunction0(
                 if (infoList.size > 1) {
                     throw UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")
                 }
-                val info = infoList.firstOrNull() as SpecState?
+                val info = infoList.firstOrNull()
                 if (info == null) {
                     val requests = listOf(options)
                     val op = EnqueueRequest(updater, name, ReplacePolicy.KEEP, requests, 0)
@@ -314,8 +311,8 @@ class ActionFunction0(
                                 if (!existing.state.isFinished()) {
                                     // Changing between one-time and periodic is rejected in either
                                     // direction.
-                                    val newIsPeriodic = existing.isPeriodic() xor workSpecToUpdate.isPeriodic()
-                                    if (newIsPeriodic) {
+                                    val typeChanged = existing.isPeriodic() xor workSpecToUpdate.isPeriodic()
+                                    if (typeChanged) {
                                         val fromType = if (existing.isPeriodic()) "Periodic" else "OneTime"
                                         val toType = if (workSpecToUpdate.isPeriodic()) "Periodic" else "OneTime"
                                         throw UnsupportedOperationException(
@@ -334,7 +331,7 @@ class ActionFunction0(
                                     }
                                     if (!wasEnqueued) {
                                         for (scheduler in schedulers) {
-                                            (scheduler as WorkScheduler).cancel(id)
+                                            scheduler.cancel(id)
                                         }
                                     }
 

@@ -11,7 +11,6 @@ import java.nio.charset.Charset;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +78,6 @@ public final class ConfigMapper implements Function1 {
                 // field is optional.
                 Map map = (Map) serializer.getGson().fromJson(buffered, new LogMapTypeToken().type);
                 if (map != null) {
-                    AtomicLong counter = LogRecord.idCounter;
                     Object bodyValue = map.get("body");
                     // Each field is type-checked, so a value of the wrong JSON type is treated as
                     // missing rather than failing.
@@ -123,7 +121,6 @@ public final class ConfigMapper implements Function1 {
                         Object appStateValue = map.get("appState");
                         if (appStateValue instanceof String) {
                             appState = (String) appStateValue;
-                            result = appState;
                         }
                         result = new LogRecord(body, level, attributesOrEmpty, traceId, spanId, traceFlags, distinctId, sessionId, screenName, featureFlagKeys, appState, timestamp, observedTime);
                     }
@@ -231,7 +228,7 @@ public final class ConfigMapper implements Function1 {
                 Map featureFlags = flagsValue instanceof Map ? (Map) flagsValue : null;
                 Object payloadsValue = map.get("featureFlagPayloads");
                 // Non-map payloads are stored as null.
-                Object payloads = payloadsValue instanceof Map ? (Map) payloadsValue : result;
+                Object payloads = payloadsValue instanceof Map ? (Map) payloadsValue : null;
                 IdentityState state = new IdentityState();
                 state.distinctId = distinctId;
                 state.identified = identified;

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -81,7 +80,6 @@ public final class ContinuationDispatch implements Function1 {
                     // binding or stepping throws.
                     DatabaseStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        ProgressData defaultOutput = ProgressData.EMPTY;
                         statement.bindBlob(EnumEntriesFactory.validate(output), 1);
                         statement.bindText(2, id);
                         statement.execute();
@@ -147,7 +145,6 @@ public final class ContinuationDispatch implements Function1 {
                     AnalyticsConfig config = (AnalyticsConfig) this.capturedA;
                     FlutterBridge plugin = (FlutterBridge) this.capturedB;
                     Map bridgeOptions = (Map) object;
-                    LinkedHashSet keySet = FlutterBridge.supportedKeys;
                     bridgeOptions.getClass();
                     SessionReplayConfig replayConfig = config.sessionReplayConfig;
                     Object captureTouches = bridgeOptions.get("captureTouches");
@@ -155,16 +152,11 @@ public final class ContinuationDispatch implements Function1 {
                     // captureTouches defaults to true when the key is absent or is not a Boolean.
                     replayConfig.captureTouches = captureTouchesFlag != null ? captureTouchesFlag.booleanValue() : true;
                     Object sampleRate = bridgeOptions.get("sampleRate");
-                    if (sampleRate == null) {
-                        sampleRate = null;
-                    }
                     if (sampleRate != null) {
                         // A non-null sampleRate must be a Double. Any other type, such as Integer,
                         // throws ClassCastException, which invoke rethrows.
                         Double rate = (Double) sampleRate;
-                        LinkedHashSet keySetAgain = FlutterBridge.supportedKeys;
                         config.sessionReplayConfig.sampleRate = rate;
-                        Unit unit = Unit.INSTANCE;
                     }
                     Object throttleDelay = bridgeOptions.get("throttleDelayMs");
                     // Any Number is accepted and truncated by longValue(). When the key is absent,
@@ -252,9 +244,9 @@ public final class ContinuationDispatch implements Function1 {
                     try {
                         CaptureFrame frame = new CaptureFrame();
                         ReplayExecutor replayExecutor = integration.replayExecutor;
-                        AnalyticsConfig recorder = integration.config;
-                        PostHogDateProvider clock = recorder.getDateProvider();
-                        long throttleMs = recorder.sessionReplayConfig.throttleDelayMs;
+                        AnalyticsConfig config = integration.config;
+                        PostHogDateProvider clock = config.getDateProvider();
+                        long throttleMs = config.sessionReplayConfig.throttleDelayMs;
                         ActionFunction0 action = new ActionFunction0(integration, decor, frame, 3);
                         WindowCaptureTask capture = new WindowCaptureTask(integration, decor, frame, window, 0);
                         clock.getClass();
@@ -466,7 +458,6 @@ public final class ContinuationDispatch implements Function1 {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
                             if (!CancellationSignals.isCancelled(cancellationSignal)) {
                                 controller.getExecutor().execute(new LaunchFailureTask(controller, 10));
-                                Unit unit = Unit.INSTANCE;
                             }
                         }
                         outcome = Unit.INSTANCE;
@@ -495,7 +486,6 @@ public final class ContinuationDispatch implements Function1 {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
                             if (!CancellationSignals.isCancelled(cancellationSignal)) {
                                 controller.getExecutor().execute(new LaunchFailureTask(controller, 9));
-                                Unit unit = Unit.INSTANCE;
                             }
                         }
                         outcome = Unit.INSTANCE;

@@ -97,7 +97,7 @@ class TaskRunnable(
                 val transport = first as EventScheduler
                 val event = second as TransportTarget
                 val name = event.backendName
-                val bc1 = third as TransportEvent
+                val eventData = third as TransportEvent
                 val logger = EventScheduler.LOGGER
                 try {
                     val container = transport.backendRegistry.get(name)
@@ -107,7 +107,7 @@ class TaskRunnable(
                         logger.warning(errorMsg)
                         IllegalArgumentException(errorMsg)
                     } else {
-                        val transportContext = (container as TransportBackend).decorate(bc1)
+                        val transportContext = (container as TransportBackend).decorate(eventData)
 
                         // The actual send happens later, on the work queue.
                         transport.workQueue.runInQueue(
@@ -138,11 +138,11 @@ class TaskRunnable(
                 s.onSourceEvent(f.windowIndex, f.periodId, t)
             }
             5 -> {
-                val FirebaseMessagingService = first as FirebaseMessagingService
+                val service = first as FirebaseMessagingService
                 val intent = second as Intent
                 val taskCompletionSource = third as TaskCompletionSource<Any?>
                 try {
-                    FirebaseMessagingService.b(intent)
+                    service.b(intent)
                 } finally {
                     // Set in finally, so the task always completes with null, even when handling
                     // the intent throws. The exception still leaves run().
@@ -150,11 +150,11 @@ class TaskRunnable(
                 }
             }
             6 -> {
-                val FirebaseAnalyticsWrapper = first as AnalyticsPlugin
+                val plugin = first as AnalyticsPlugin
                 val screenName = second as String
                 val taskCompletionSource = third as TaskCompletionSource<Any?>
                 try {
-                    val client = FirebaseAnalyticsWrapper.analytics.a
+                    val client = plugin.analytics.a
                     client.enqueue(ScreenEventTask(client, screenName, 0))
                     // Success means the event was enqueued on the client, not that it was sent.
                     taskCompletionSource.setResult(null)
@@ -203,11 +203,11 @@ class TaskRunnable(
             }
             8 -> {
                 val c = first as QueueUpdateListener
-                val documentReferenceValues = second as PeriodQueue
-                val snapshot = third as PeriodId
+                val queue = second as PeriodQueue
+                val readingPeriod = third as PeriodId
 
                 val collector = c.collector
-                val periods = documentReferenceValues.periods()
+                val periods = queue.periods()
                 val tracker = collector.queueTracker
                 val player = collector.player
                 // The queue becomes an immutable copy. Playing and reading periods change only
@@ -215,7 +215,7 @@ class TaskRunnable(
                 tracker.queue = ImmutableList.copyOf(periods)
                 if (!periods.isEmpty()) {
                     tracker.playingPeriod = periods.get(0) as PeriodId
-                    tracker.readingPeriod = snapshot
+                    tracker.readingPeriod = readingPeriod
                 }
 
                 // The current period is derived only when unset, using the queue and playing
@@ -223,9 +223,9 @@ class TaskRunnable(
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as ImmutableList?,
-                        tracker.playingPeriod as PeriodId?,
-                        tracker.period as TimelinePeriod?,
+                        tracker.queue,
+                        tracker.playingPeriod,
+                        tracker.period,
                     )
                 }
                 // Timelines are updated last so they see the new queue fields.
@@ -252,20 +252,20 @@ class TaskRunnable(
             10 -> {
                 val control = first as KeyEventRelay
                 val request = second as ControllerEntry
-                val action = third as KeyEvent
+                val keyEvent = third as KeyEvent
 
-                val session = control.session as MediaSessionCore
+                val session = control.session
                 // A controller the session owns gets the key event handled directly. Any other
                 // controller gets it dispatched to its own callback.
                 if (session.ownsController(request)) {
-                    session.handleKeyEvent(action, false, false)
+                    session.handleKeyEvent(keyEvent, false, false)
                 } else {
                     val dispatcher = session.dispatcher
-                    val id = request.callback
+                    val callback = request.callback
                     dispatcher.dispatch(
                         1,
                         DispatchTask(dispatcher, 8),
-                        id,
+                        callback,
                         true
                     )
                 }
@@ -275,29 +275,29 @@ class TaskRunnable(
             }
             11 -> {
                 val session = first as MediaSessionCore
-                val request2 = third as ControllerEntry
+                val controller = third as ControllerEntry
 
                 // A released session is left untouched.
                 if (!session.isReleased()) {
                     session.prepare()
 
-                    SessionStubs.attach(session.stub, request2)
+                    SessionStubs.attach(session.stub, controller)
                 }
             }
             12 -> {
-                val rendererPoolId = first as EventForwarder
-                val playerId = second as Pair<*, *>
-                val result = third as LoadEventData
+                val forwarder = first as EventForwarder
+                val windowAndPeriod = second as Pair<*, *>
+                val loadData = third as LoadEventData
 
                 // The pair must hold an Int and a PeriodId, or the casts throw.
-                rendererPoolId.owner.listener.onSourceEvent(playerId.first as Int, playerId.second as PeriodId, result)
+                forwarder.owner.listener.onSourceEvent(windowAndPeriod.first as Int, windowAndPeriod.second as PeriodId, loadData)
             }
             13 -> {
-                val rendererPoolId = first as EventForwarder
-                val playerId = second as Pair<*, *>
+                val forwarder = first as EventForwarder
+                val windowAndPeriod = second as Pair<*, *>
                 val exception = third as Exception
 
-                rendererPoolId.owner.listener.onSourceError(playerId.first as Int, playerId.second as PeriodId, exception)
+                forwarder.owner.listener.onSourceError(windowAndPeriod.first as Int, windowAndPeriod.second as PeriodId, exception)
             }
             14 -> {
                 val surveysWrapper = first as SurveysBridge
@@ -415,12 +415,12 @@ class TaskRunnable(
                 val owner = first as NativeCrashScanner
                 val optInFuture = second as Future<*>?
                 val request = third as ScanRequest
-                val sessionState = owner.sdk
+                val config = owner.sdk
 
                 // A null future means the opt-in has not been recorded yet, so the scan is skipped
                 // entirely.
                 if (optInFuture == null) {
-                    sessionState.logger.log("Native crash scan skipped until the opt-in is recorded.")
+                    config.logger.log("Native crash scan skipped until the opt-in is recorded.")
                     return
                 }
 
@@ -432,11 +432,11 @@ class TaskRunnable(
                     // Restores the interrupt flag that get() cleared, so callers up the stack
                     // still see the interruption.
                     Thread.currentThread().interrupt()
-                    sessionState.logger.log("Native crash scan skipped until the opt-in is recorded.")
+                    config.logger.log("Native crash scan skipped until the opt-in is recorded.")
                     return
                 } catch (e: Throwable) {
-                    sessionState.logger.log("Waiting for the opt-in to be recorded failed: $e.")
-                    sessionState.logger.log("Native crash scan skipped until the opt-in is recorded.")
+                    config.logger.log("Waiting for the opt-in to be recorded failed: $e.")
+                    config.logger.log("Native crash scan skipped until the opt-in is recorded.")
                     return
                 }
 
@@ -445,7 +445,7 @@ class TaskRunnable(
                     // 86,400,000 gives 13,600,000. A non-Number lookback throws and is logged by
                     // the outer catch.
                     val minimumCrashAgeMs =
-                        sessionState.dateProvider.currentTimeMillis() - (owner.lookbackProvider.invoke() as Number).toLong()
+                        config.dateProvider.currentTimeMillis() - (owner.lookbackProvider.invoke() as Number).toLong()
                     try {
                         owner.scan(request, CrashSource(owner.context), minimumCrashAgeMs)
                     } finally {
@@ -454,14 +454,14 @@ class TaskRunnable(
                         owner.finish()
                     }
                 } catch (e: Throwable) {
-                    sessionState.logger.log("Native crash scan failed: $e.")
+                    config.logger.log("Native crash scan failed: $e.")
                     return
                 }
             }
             16 -> {
                 val push2 = first as PushRegistrar
                 val senderIds = second as Set<String>
-                val logicThunkToRun = third as Function0<*>
+                val onComplete = third as Function0<*>
 
                 try {
                     // Returning here still runs the finally, so the completion callback fires on
@@ -517,14 +517,14 @@ class TaskRunnable(
                 } finally {
                     // Invoked on every path, including the early returns and any exception from
                     // register.
-                    logicThunkToRun.invoke()
+                    onComplete.invoke()
                 }
 
             }
             17 -> {
                 val owner = first as View
                 val listeners = second as ViewObservers
-                val postHogAutocaptureTouchListener = third as ReplayIntegration
+                val integration = third as ReplayIntegration
 
                 // Observers are touched only while the view is attached. Any failure is logged and
                 // not rethrown.
@@ -543,40 +543,40 @@ class TaskRunnable(
                             }
                         }
                     } catch (e: Throwable) {
-                        postHogAutocaptureTouchListener.config.logger.log("Removing the viewTreeObserver failed: $e.")
+                        integration.config.logger.log("Removing the viewTreeObserver failed: $e.")
                     }
                 }
             }
             18 -> {
-                val postHogAutocaptureTouchListener = first as ReplayIntegration
+                val integration = first as ReplayIntegration
                 val layoutConfig = second as RemoteConfig?
                 val viewSessionId = third as String?
-                if (!postHogAutocaptureTouchListener.isEnabled()) {
-                    if (postHogAutocaptureTouchListener.isRecording) {
-                        postHogAutocaptureTouchListener.stopRecording(false)
+                if (!integration.isEnabled()) {
+                    if (integration.isRecording) {
+                        integration.stopRecording(false)
                     }
                     return
                 }
                 // A matching, enabled config starts recording, or stops and restarts an active
                 // recording instead of leaving it running.
                 if (layoutConfig != null && layoutConfig.sessionReplayEnabled && layoutConfig.matchesSession(viewSessionId)) {
-                    if (!postHogAutocaptureTouchListener.isRecording) {
-                        postHogAutocaptureTouchListener.startRecording(false)
+                    if (!integration.isRecording) {
+                        integration.startRecording(false)
                         return
                     }
-                    postHogAutocaptureTouchListener.stopRecording(false)
-                    postHogAutocaptureTouchListener.startRecording(false)
+                    integration.stopRecording(false)
+                    integration.startRecording(false)
                     return
                 }
                 // In every other case an active recording is stopped.
-                if (postHogAutocaptureTouchListener.isRecording) {
-                    postHogAutocaptureTouchListener.stopRecording(false)
+                if (integration.isRecording) {
+                    integration.stopRecording(false)
                 }
             }
             19 -> {
                 val block = first as Function0<*>
-                val flutterFuture = second as FlutterBridge
-                val handler = flutterFuture.mainHandler
+                val bridge = second as FlutterBridge
+                val handler = bridge.mainHandler
                 val result = third as io.flutter.plugin.common.MethodChannel.Result
                 try {
                     // Any Throwable from the block, Errors included, becomes an error reply. Both
@@ -590,10 +590,10 @@ class TaskRunnable(
                 }
             }
             20 -> {
-                val flutterFuture = first as FlutterBridge
+                val bridge = first as FlutterBridge
                 val bitmap = second as Bitmap
                 val result = third as PixelsCallback
-                val handler: Handler = flutterFuture.mainHandler
+                val handler: Handler = bridge.mainHandler
                 try {
                     val width: Int = bitmap.getWidth()
                     val height: Int = bitmap.getHeight()
@@ -678,16 +678,16 @@ class TaskRunnable(
             22 -> {
                 val owner = first as PageLoadHandler
                 val url = second as String
-                val cn = third as PageSnapshot
+                val snapshot = third as PageSnapshot
 
                 val clientWrapper = owner.clientHolder.client as BrowserClient
                 val viewWrapper = clientWrapper.viewState
                 // The URL is recorded before capture. The cache is updated only when capture
                 // returns data, but redraw always runs.
                 clientWrapper.currentUrl = url
-                val data = cn.capture()
+                val data = snapshot.capture()
                 if (data != null) {
-                    viewWrapper.controller.cache.entries.put(cn.pageKey(), data)
+                    viewWrapper.controller.cache.entries.put(snapshot.pageKey(), data)
                     viewWrapper.needsRedraw = true
                 }
                 viewWrapper.redraw()
@@ -703,15 +703,15 @@ class TaskRunnable(
                 }
             }
             24 -> {
-                val listenablePushFuture = first as ListenableFuture<*>
+                val input = first as ListenableFuture<*>
                 val valueFuture = second as SettableFuture<Any?>
-                val listener = third as ValueTransform
+                val transform = third as ValueTransform
 
                 val value: Any?
                 try {
                     // Exceptions from the finished future are mapped onto valueFuture, and each
                     // path returns before the transform runs.
-                    value = Futures.getDone(listenablePushFuture)
+                    value = Futures.getDone(input)
                 } catch (e: CancellationException) {
                     // Cancellation is passed on without an interrupt.
                     valueFuture.cancel(false)
@@ -731,7 +731,7 @@ class TaskRunnable(
 
                 // A throwing transform fails valueFuture instead of escaping run().
                 try {
-                    valueFuture.set(listener.apply(value))
+                    valueFuture.set(transform.apply(value))
                 } catch (e: Throwable) {
                     valueFuture.setException(e)
                 }
@@ -755,17 +755,17 @@ class TaskRunnable(
                 val launcher = first as WorkLauncher
                 val startStopToken = second as WorkToken
                 val extras = third as WorkExtras?
-                val processor = launcher.processor as WorkProcessor
+                val processor = launcher.processor
                 val id = startStopToken.id
                 val workSpecId = id.workSpecId
                 val list = java.util.ArrayList<String>()
                 // The list is passed to the lookup inside the transaction and later handed to the
                 // runner builder.
-                val workMap = processor.database.runInTransaction(
+                val workSpec = processor.database.runInTransaction(
                     WorkSpecLookup(processor, list, workSpecId, 1)
                 ) as WorkSpecRecord?
 
-                if (workMap == null) {
+                if (workSpec == null) {
                     WorkLogger.get().warning(WorkProcessor.TAG, "Didn't find WorkSpec for id $id")
                     processor.reportNotStarted(id)
                 } else {
@@ -788,7 +788,7 @@ class TaskRunnable(
 
                         // The stored WorkSpec's generation must equal the token's generation, or
                         // the start is refused.
-                        if (workMap.generation != id.generation) {
+                        if (workSpec.generation != id.generation) {
                             processor.reportNotStarted(id)
                             return
                         }
@@ -799,7 +799,7 @@ class TaskRunnable(
                             processor.taskExecutor,
                             processor,
                             processor.database,
-                            workMap,
+                            workSpec,
                             list,
                         )
 
@@ -848,7 +848,7 @@ class TaskRunnable(
             }
             27 -> {
                 val t = first as WorkerOutcome
-                val megaBooleanRef = second as Ref.BooleanRef
+                val rescheduleRef = second as Ref.BooleanRef
                 val runner = third as WorkRunner
 
                 var reschedule = false
@@ -913,12 +913,12 @@ class TaskRunnable(
                     }
                     // The BooleanRef is this case's output. The caller reads it to decide whether
                     // to reschedule.
-                    megaBooleanRef.element = reschedule
+                    rescheduleRef.element = reschedule
                 } else if (t is OutcomeFailed) {
                     runner.markFailed(WorkFailure())
-                    megaBooleanRef.element = false
+                    rescheduleRef.element = false
                 } else if (t is OutcomeInterrupted) {
-                    megaBooleanRef.element = WorkRunner.interruptWith(runner, t.stopReason)
+                    rescheduleRef.element = WorkRunner.interruptWith(runner, t.stopReason)
                 } else {
                     // WorkerOutcome is sealed, so no other outcome type can reach here.
                     if (t !is OutcomeStopped) {
@@ -929,7 +929,7 @@ class TaskRunnable(
                     } else {
                         runner.markFailed(WorkFailure())
                     }
-                    megaBooleanRef.element = reschedule
+                    rescheduleRef.element = reschedule
                 }
             }
             28 -> {
