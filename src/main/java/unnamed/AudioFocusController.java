@@ -100,7 +100,7 @@ public final class AudioFocusController {
                             FocusChangeListener listener = new FocusChangeListener(this, 0);
                             Handler handler = this.handler;
                             handler.getClass();
-                            this.focusRequest = new FocusRequest(builder.focusGain, listener, handler, (PlaybackAttributes) builder.attributes, builder.pauseWhenDucked, builder.acceptsDelayedFocus);
+                            this.focusRequest = new FocusRequest(builder.focusGain, listener, handler, builder.attributes, builder.pauseWhenDucked, builder.acceptsDelayedFocus);
                         }
                         AudioManager manager = (AudioManager) this.managerProvider.get();
                         AudioFocusRequest audioFocusRequest = this.focusRequest.platformRequest;
@@ -109,10 +109,10 @@ public final class AudioFocusController {
                         // requestAudioFocus returns 1 when granted and 2 when delayed. A delayed
                         // grant waits in state 3 until the platform sends the gain; anything else
                         // is a denial.
-                        if (result == 2) {
+                        if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
                             this.applyState(3);
                             return 0;
-                        } else if (result != 1) {
+                        } else if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                             this.applyState(1);
                             return -1;
                         } else {

@@ -12,9 +12,8 @@ public abstract class LazyConstants {
     public static final Lazy secondLazy;
 
     static {
-        Initializers first = Initializers.FIRST;
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        firstLazy = LazyKt.lazy(lazyMode, first);
+        firstLazy = LazyKt.lazy(lazyMode, Initializers.FIRST);
         secondLazy = LazyKt.lazy(lazyMode, Initializers.SECOND);
     }
 }

@@ -8,10 +8,10 @@ import com.posthog.PostHogConfig
 class NativeCrashScanner(val sdk: PostHogConfig, val context: Context, val lookbackProvider: () -> Any?) {
     @Volatile var scanning = true
 
-    /** Adds each native crash at or after [minimumCrashAgeMs] to the request. */
-    fun scan(request: ScanRequest, source: CrashSource, minimumCrashAgeMs: Long) {
+    /** Adds each native crash at or after [cutoffTimeMs] to the request. */
+    fun scan(request: ScanRequest, source: CrashSource, cutoffTimeMs: Long) {
         source.exits().filterTo(request.crashes) {
-            it.reason == ApplicationExitInfo.REASON_CRASH_NATIVE && it.timestamp >= minimumCrashAgeMs
+            it.reason == ApplicationExitInfo.REASON_CRASH_NATIVE && it.timestamp >= cutoffTimeMs
         }
     }
 

@@ -9,7 +9,7 @@ public interface PlaybackListener {
 
     void onPlaybackStateChanged(int state);
 
-    void onCues2(CueBatch cueData);
+    void onCues(CueBatch cueData);
 
     void onPlayerError(PlaybackError error);
 }

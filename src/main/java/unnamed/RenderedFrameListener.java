@@ -25,7 +25,7 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
         switch (mode) {
             case 0:
                 Handler handler = owner.handler;
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // The receiver must rebuild the value as (arg1 << 32) | (arg2 & 0xFFFFFFFFL);
                     // the mask is needed because the int cast keeps the low half's sign bit.
                     handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
@@ -35,7 +35,7 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
                 break;
             default:
                 handler = owner.handler;
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                 } else {
                     owner.handleFrameRendered(presentationTimeUs);

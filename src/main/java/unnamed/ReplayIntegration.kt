@@ -13,7 +13,7 @@ import java.util.WeakHashMap
 
 /**
  * Session replay: the window whose decor view it observes while recording, the decor views it
- * observes (d), the snapshot throttle state, the view walks and the decoding of captured windows.
+ * observes ([decorObservers]), the snapshot throttle state, the view walks and the decoding of captured windows.
  */
 class ReplayIntegration(@JvmField val config: AnalyticsConfig) {
     @JvmField val replayExecutor = ReplayExecutor()

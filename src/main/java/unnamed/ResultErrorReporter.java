@@ -35,7 +35,6 @@ public final class ResultErrorReporter implements Function1 {
      */
     @Override
     public final Object invoke(Object input) {
-        int caseId = this.caseId;
         ResponseListener responseListener = this.callback;
         // The argument must be a boxed kotlin Result; anything else throws ClassCastException
         // here, before the listener hears anything.

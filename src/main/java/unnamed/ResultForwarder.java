@@ -30,8 +30,8 @@ public final class ResultForwarder implements Function1 {
      * Nothing is checked here. Any int is accepted, and a null listener only fails, with a
      * NullPointerException, when invoke reaches onResult.
      */
-    public ResultForwarder(ResponseListener responseListener, int n) {
-        this.variant = n;
+    public ResultForwarder(ResponseListener responseListener, int variant) {
+        this.variant = variant;
         this.consumer = responseListener;
     }
 

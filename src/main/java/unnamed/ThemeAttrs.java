@@ -6,9 +6,9 @@ public abstract class ThemeAttrs {
      * ids sorted.
      */
     public static final int[] attrIds = {
-            16842948,
-            16842987,
-            16842993,
+            android.R.attr.orientation,
+            android.R.attr.clipToPadding,
+            android.R.attr.descendantFocusability,
             2130968735,
             2130968736,
             2130968737,

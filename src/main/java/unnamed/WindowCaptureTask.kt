@@ -13,35 +13,35 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies the window of a settled decor view [b] into a bitmap, with the texts and images to mask,
+ * Copies the window of a settled decor view [decorView] into a bitmap, with the texts and images to mask,
  * and waits up to a second for [PixelCopyCallback].
  */
 class WindowCaptureTask(
-    private val a: ReplayIntegration,
-    private val b: View,
-    private val c: CaptureFrame,
-    private val d: Window,
+    private val replay: ReplayIntegration,
+    private val decorView: View,
+    private val frame: CaptureFrame,
+    private val window: Window,
     kind: Int,
 ) : Runnable {
     override fun run() {
-        if (!c.settled) return
-        val options = a.config.sessionReplayConfig
-        val source = a.pixelCopySource
-        val config = if (options.screenshotColorMode == ScreenshotColorMode.RGB_565 && !source.rgb565Disabled) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
-        val bitmap = Bitmap.createBitmap(b.width, b.height, config)
+        if (!frame.settled) return
+        val options = replay.config.sessionReplayConfig
+        val source = replay.pixelCopySource
+        val bitmapConfig = if (options.screenshotColorMode == ScreenshotColorMode.RGB_565 && !source.rgb565Disabled) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
+        val bitmap = Bitmap.createBitmap(decorView.width, decorView.height, bitmapConfig)
         source.pooledBitmap = bitmap
         var rules: MaskingRules? = null
         if (options.maskAllTexts || options.maskAllImages) {
             val views = ArrayList<View>()
-            ActionFunction0(WalkListener { if (options.maskAllTexts && it is TextView || options.maskAllImages && it is ImageView) views.add(it) }, a, b, 4).invoke()
+            ActionFunction0(WalkListener { if (options.maskAllTexts && it is TextView || options.maskAllImages && it is ImageView) views.add(it) }, replay, decorView, 4).invoke()
             rules = MaskingRules(views)
         }
         val location = IntArray(2)
-        b.getLocationInWindow(location)
+        decorView.getLocationInWindow(location)
         val gate = SyncGate()
         val latch = CountDownLatch(1)
-        val callback = PixelCopyCallback(bitmap, a, gate, Ref.ObjectRef(), rules, b, c, location[0], location[1], CleanupTask(bitmap), latch)
-        PixelCopy.request(d, bitmap, callback, Handler(Looper.getMainLooper()))
+        val callback = PixelCopyCallback(bitmap, replay, gate, Ref.ObjectRef(), rules, decorView, frame, location[0], location[1], CleanupTask(bitmap), latch)
+        PixelCopy.request(window, bitmap, callback, Handler(Looper.getMainLooper()))
         if (!latch.await(1, TimeUnit.SECONDS)) synchronized(gate) { gate.flag = true }
     }
 }

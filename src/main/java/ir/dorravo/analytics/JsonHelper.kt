@@ -19,7 +19,7 @@ object JsonHelper {
      * The SDK's one Moshi: LinkedHashMaps, parcels and times (as epoch milliseconds).
      */
     @JvmField
-    val lazyHolder: Lazy<Moshi> = lazy {
+    val moshi: Lazy<Moshi> = lazy {
         Moshi.Builder()
             .add(LinkedHashMapJsonAdapter.getFactory())
             .add(JsonAdapter.Factory { type, _, moshi ->
@@ -42,7 +42,7 @@ object JsonHelper {
     fun parseAttributes(attributes: String?): Map<String, Any?>? {
         if (attributes == null) return null
         val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-        return lazyHolder.value.adapter<Map<String, Any?>>(type).fromJson(attributes)
+        return moshi.value.adapter<Map<String, Any?>>(type).fromJson(attributes)
     }
 
     /**
@@ -51,7 +51,7 @@ object JsonHelper {
     @JvmStatic
     fun sendUserId(functionName: String, userId: String, webView: WebView?) {
         if (webView == null) return
-        val script = functionName + "(" + lazyHolder.value.adapter(String::class.java).toJson(userId) + ")"
+        val script = functionName + "(" + moshi.value.adapter(String::class.java).toJson(userId) + ")"
         Handler(Looper.getMainLooper()).post { webView.evaluateJavascript(script, null) }
     }
 }

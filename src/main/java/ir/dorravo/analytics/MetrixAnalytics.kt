@@ -47,7 +47,7 @@ object MetrixAnalytics {
             ?: IdGenerator.generateId().also { preferences.edit().putString("user_id", it).apply() }
         api = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.lazyHolder.value))
+            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi.value))
             .build()
             .create(AnalyticsApi::class.java)
         stampRegistry.registerStamps(listOf(

@@ -24,10 +24,10 @@ public final class EngineRegistry {
     public final void registerEngine(String flavor) {
         if (this.flavor == null) {
             EngineFlavor engineFlavor = null;
-            for (int i2 = 0; i2 < EngineFlavor.values().length; i2++) {
-                EngineFlavor engineFlavor2 = EngineFlavor.values()[i2];
-                if (Intrinsics.areEqual(engineFlavor2.getFlavor(), flavor)) {
-                    engineFlavor = engineFlavor2;
+            for (int i = 0; i < EngineFlavor.values().length; i++) {
+                EngineFlavor candidate = EngineFlavor.values()[i];
+                if (Intrinsics.areEqual(candidate.getFlavor(), flavor)) {
+                    engineFlavor = candidate;
                     break;
                 }
             }

@@ -22,7 +22,6 @@ public enum Environment {
         // STABLE prints as "stable"; lowercasing follows the default locale.
         String name = name();
         Locale locale = Locale.getDefault();
-        String str = name.toLowerCase(locale);
-        return str;
+        return name.toLowerCase(locale);
     }
 }

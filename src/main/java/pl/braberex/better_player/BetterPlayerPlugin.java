@@ -47,7 +47,7 @@ public final class BetterPlayerPlugin implements EnginePlugin, ActivityAwarePlug
                 PlayerCache cache = PlayerCacheHolder.cache;
 
                 cache.release();
-                PlayerCacheHolder.cache = (PlayerCache)null;
+                PlayerCacheHolder.cache = null;
             }
         } catch (Exception e) {
             // ignore

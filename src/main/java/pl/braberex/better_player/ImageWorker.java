@@ -166,9 +166,8 @@ public final class ImageWorker extends Worker {
                     ProgressData filePathData = new ProgressData(map);
 
                     EnumEntriesFactory.validate(filePathData);
-                    WorkResult success = new WorkSuccess(filePathData);
 
-                    result = success;
+                    result = new WorkSuccess(filePathData);
                 }
 
             } else {

@@ -88,7 +88,7 @@ public final class PlayerListener implements PlaybackListener {
     }
 
     @Override
-    public void onCues2(CueBatch cueData) {
+    public void onCues(CueBatch cueData) {
         // Cues without text are dropped. The same list goes out twice: as a list, then as a JSON
         // array string.
         ArrayList<String> out = new ArrayList<String>();
@@ -117,8 +117,7 @@ public final class PlayerListener implements PlaybackListener {
 
         while(outIterator.hasNext()) {
             String cue = outIterator.next();
-            Object value = cue;
-            cuesArray.put(value);
+            cuesArray.put(cue);
         }
 
         BetterPlayerCallback callback = this.player.getCallback();

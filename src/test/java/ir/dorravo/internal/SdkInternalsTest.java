@@ -86,7 +86,7 @@ public class SdkInternalsTest {
         assertSame(first, registry.registerStamp(stamp("dyn", true, new AtomicInteger())));
         StampedParcel parcel = registry.stampParcel$core_release(new Parcel("p1", List.of(Map.of("k", "v"))));
         assertSame(parcel, registry.stampParcel$core_release(parcel));
-        JsonAdapter<Parcel> adapter = JsonHelper.lazyHolder.getValue().adapter(Parcel.class);
+        JsonAdapter<Parcel> adapter = JsonHelper.moshi.getValue().adapter(Parcel.class);
         String head = "{\"id\":\"p1\",\"messages\":[{\"k\":\"v\"}],\"apps\":[{\"n\":0}],\"dyn\":[{\"n\":";
         assertEquals(head + "0}]}", adapter.toJson(parcel));
         assertEquals(head + "1}]}", adapter.toJson(parcel));
@@ -95,7 +95,7 @@ public class SdkInternalsTest {
 
     @Test
     public void sdkTypesReadAndWriteTheirJson() throws Exception {
-        Moshi moshi = JsonHelper.lazyHolder.getValue();
+        Moshi moshi = JsonHelper.moshi.getValue();
         JsonAdapter<Identify> identify = moshi.adapter(Identify.class);
         Identify read = identify.fromJson("{\"identity\":\"x\",\"signature\":null,\"more\":[1],\"time\":5}");
         assertEquals(List.of("x", "identify", "identify", 5L), List.of(read.identity, read.getEvent(), read.getType(), read.getTime().toMillis()));

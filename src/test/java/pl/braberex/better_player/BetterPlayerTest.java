@@ -118,7 +118,7 @@ public class BetterPlayerTest {
         l.onPlaybackStateChanged(3);
         l.onPlaybackStateChanged(3);
         l.onVideoSizeChanged(new VideoDimensions(640, 360));
-        l.onCues2(new CueBatch(Arrays.asList(new CueEntry("a"), new CueEntry(null), new CueEntry("b"))));
+        l.onCues(new CueBatch(Arrays.asList(new CueEntry("a"), new CueEntry(null), new CueEntry("b"))));
         l.onPlaybackStateChanged(4);
         assertEquals(List.of("onInitialized[k1]", "onBufferingUpdate[false]", "onBufferingEnd",
                 "onBufferingUpdate[false]", "onBufferingEnd", "onChangedSize[640, 360, k1]", "onCues[[a, b]]",

@@ -55,10 +55,10 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
             // Stays -1 unless identity is read, and then becomes -2. At -2 the plain constructor
             // is used; any other value is passed as the mask to the default-argument constructor,
             // so Identify supplies its own identity.
-            int i5 = -1;
+            int mask = -1;
             // Set whenever the signature key is present, even with a null value. An explicit null
             // then overwrites the constructed value, while an absent key leaves it alone.
-            boolean z5 = false;
+            boolean hasSignature = false;
             while (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
                     case -1:
@@ -67,7 +67,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                         break;
                     case 0:
                         str5 = this.nullableStringAdapter.fromJson(reader);
-                        i5 = -2;
+                        mask = -2;
                         break;
                     case 1:
                         str6 = this.stringAdapter.fromJson(reader);
@@ -87,7 +87,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                         }
                     case 3:
                         str4 = this.nullableStringAdapter.fromJson(reader);
-                        z5 = true;
+                        hasSignature = true;
                         break;
                     case 4:
                         time2 = this.timeAdapter.fromJson(reader);
@@ -106,7 +106,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                 }
             }
             reader.endObject();
-            if (i5 == -2) {
+            if (mask == -2) {
                 newInstance = new Identify(str5);
                 str3 = str9;
                 str2 = str7;
@@ -123,9 +123,8 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
                 str = str6;
                 str2 = str7;
                 time = time2;
-                String str10 = str9;
-                newInstance = constructor.newInstance(str5, Integer.valueOf(i5), null);
-                str3 = str10;
+                newInstance = constructor.newInstance(str5, Integer.valueOf(mask), null);
+                str3 = str9;
             }
             Identify identify = newInstance;
             // For absent keys, each setter is given the instance's current value.
@@ -134,7 +133,7 @@ public final class IdentifyJsonAdapter extends JsonAdapter<Identify> {
             }
             identify.setEvent(str);
             identify.setId(str2 != null ? str2 : identify.getId());
-            if (z5) {
+            if (hasSignature) {
                 identify.setSignature(str4);
             }
             identify.setTime(time != null ? time : identify.getTime());

@@ -13,8 +13,6 @@ import ir.dorravo.analytics.messaging.UserGender;
 import java.io.IOException;
 import java.util.Map;
 
-import kotlin.Lazy;
-
 import unnamed.UserIdListenerWrapper;
 
 /**
@@ -49,17 +47,16 @@ public final class MetrixBridgeInstance {
     /**
      * Static entry point that forwards to notifyUserIdListener.
      */
-    public static void invokeUserIdListener(MetrixBridgeInstance metrixBridgeInstance, String str, String str2) {
-        notifyUserIdListener(metrixBridgeInstance, str, str2);
+    public static void invokeUserIdListener(MetrixBridgeInstance bridge, String functionName, String userId) {
+        notifyUserIdListener(bridge, functionName, userId);
     }
 
     /**
      * webView is read when the callback fires, not when the listener is set, so after unregister()
      * null is passed on.
      */
-    private static final void notifyUserIdListener(MetrixBridgeInstance bridge, String identity, String customId) {
-        Lazy lazyHolder = JsonHelper.lazyHolder;
-        JsonHelper.sendUserId(identity, customId, bridge.webView);
+    private static final void notifyUserIdListener(MetrixBridgeInstance bridge, String functionName, String userId) {
+        JsonHelper.sendUserId(functionName, userId, bridge.webView);
     }
 
     @JavascriptInterface

@@ -1,6 +1,5 @@
 package ir.dorravo.internal.messaging.stamp;
 
-import ir.dorravo.internal.log.MetrixLogger;
 import ir.dorravo.internal.log.Mlog;
 import ir.dorravo.internal.messaging.Parcel;
 import ir.dorravo.internal.messaging.StampedParcel;
@@ -43,16 +42,14 @@ public final class StampRegistry {
     }
 
     public final StampedParcel stampParcel$core_release(Parcel parcel) {
-        MetrixLogger metrixLogger;
         if (parcel instanceof StampedParcel) {
             // An already stamped parcel is returned as is, so stamping twice adds nothing.
             return (StampedParcel) parcel;
         }
-        metrixLogger = Mlog.INSTANCE;
         Pair[] logParamArr = new Pair[1];
         Set set = this.stamps.keySet();
         logParamArr[0] = new Pair("Available Stamps", set);
-        metrixLogger.debug("Messaging", "Creating parcel stamps", logParamArr);
+        Mlog.INSTANCE.debug("Messaging", "Creating parcel stamps", logParamArr);
         Collection collectionValues = this.stamps.values();
         return new StampedParcel(parcel, CollectionsKt.toList(collectionValues));
     }
