@@ -126,16 +126,16 @@ class TaskRunnable(
                 }
             }
             3 -> {
-                val f = first as ListenerEntry
-                val s = second as SourceEventListener
-                val t = third as Exception
-                s.onSourceError(f.windowIndex, f.periodId, t)
+                val entry = first as ListenerEntry
+                val listener = second as SourceEventListener
+                val error = third as Exception
+                listener.onSourceError(entry.windowIndex, entry.periodId, error)
             }
             4 -> {
-                val f = first as ListenerEntry
-                val s = second as SourceEventListener
-                val t = third as LoadEventData
-                s.onSourceEvent(f.windowIndex, f.periodId, t)
+                val entry = first as ListenerEntry
+                val listener = second as SourceEventListener
+                val loadData = third as LoadEventData
+                listener.onSourceEvent(entry.windowIndex, entry.periodId, loadData)
             }
             5 -> {
                 val service = first as FirebaseMessagingService
@@ -202,11 +202,11 @@ class TaskRunnable(
                 }
             }
             8 -> {
-                val c = first as QueueUpdateListener
+                val listener = first as QueueUpdateListener
                 val queue = second as PeriodQueue
                 val readingPeriod = third as PeriodId
 
-                val collector = c.collector
+                val collector = listener.collector
                 val periods = queue.periods()
                 val tracker = collector.queueTracker
                 val player = collector.player
@@ -847,13 +847,13 @@ class TaskRunnable(
                 }
             }
             27 -> {
-                val t = first as WorkerOutcome
+                val outcome = first as WorkerOutcome
                 val rescheduleRef = second as Ref.BooleanRef
                 val runner = third as WorkRunner
 
                 var reschedule = false
-                if (t is OutcomeFinished) {
-                    val result = t.result
+                if (outcome is OutcomeFinished) {
+                    val result = outcome.result
                     val workSpecDao = runner.workSpecDao
                     val id = runner.workSpecId
                     val state = workSpecDao.stateOf(id)
@@ -914,17 +914,17 @@ class TaskRunnable(
                     // The BooleanRef is this case's output. The caller reads it to decide whether
                     // to reschedule.
                     rescheduleRef.element = reschedule
-                } else if (t is OutcomeFailed) {
+                } else if (outcome is OutcomeFailed) {
                     runner.markFailed(WorkFailure())
                     rescheduleRef.element = false
-                } else if (t is OutcomeInterrupted) {
-                    rescheduleRef.element = WorkRunner.interruptWith(runner, t.stopReason)
+                } else if (outcome is OutcomeInterrupted) {
+                    rescheduleRef.element = WorkRunner.interruptWith(runner, outcome.stopReason)
                 } else {
                     // WorkerOutcome is sealed, so no other outcome type can reach here.
-                    if (t !is OutcomeStopped) {
+                    if (outcome !is OutcomeStopped) {
                         throw NoWhenBranchMatchedException()
                     }
-                    if (t.retry) {
+                    if (outcome.retry) {
                         reschedule = WorkRunner.interruptWith(runner, -256)
                     } else {
                         runner.markFailed(WorkFailure())
